@@ -1,0 +1,18 @@
+package com.beltelix.xacct;
+
+import com.beltelix.xacct.ws.JiBXMapMapper;
+
+import org.jibx.runtime.IMarshaller;
+import org.jibx.runtime.IUnmarshaller;
+
+/**
+ * Binding-specific JiBXMapMapper using the "meta" name.
+ */
+
+public class JiBX_bindingJiBXMapMapper extends JiBXMapMapper
+    implements IUnmarshaller, IMarshaller
+{
+    public JiBX_bindingJiBXMapMapper() {
+        super(null, 0, "meta");
+    }
+}

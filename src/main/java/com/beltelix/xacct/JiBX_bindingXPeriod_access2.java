@@ -1,0 +1,56 @@
+package com.beltelix.xacct;
+
+import org.jibx.runtime.IMarshaller;
+import org.jibx.runtime.IMarshallingContext;
+import org.jibx.runtime.IUnmarshaller;
+import org.jibx.runtime.IUnmarshallingContext;
+import org.jibx.runtime.JiBXException;
+import org.jibx.runtime.impl.MarshallingContext;
+import org.jibx.runtime.impl.UnmarshallingContext;
+
+/**
+ * Handles only XPeriod content; the enclosing element is opened and closed by the caller.
+ */
+public class JiBX_bindingXPeriod_access2 implements IUnmarshaller, IMarshaller {
+   
+   
+   public JiBX_bindingXPeriod_access2() {
+   }
+   
+   public final boolean isExtension(String mapname) {
+      if (!mapname.equals("{https://www.mobivi.vn/xacct/}:XPeriod")) {
+         return false;
+      }
+      
+      return true;
+   }
+   
+   public final boolean isPresent(IUnmarshallingContext ictx) throws JiBXException {
+      return true;
+   }
+   
+   public final Object unmarshal(Object obj, IUnmarshallingContext ictx) throws JiBXException {
+      XPeriod inst1;
+      
+      // This mapping never creates an instance, so a null target is rejected.
+      if (obj == null) { throw new JiBXException("Abstract mapping requires instance to be supplied for class com.beltelix.xacct.XPeriod"); }
+      inst1 = (XPeriod)obj;
+      
+      UnmarshallingContext uctx = (UnmarshallingContext)ictx;
+      // Steps the parser one event forward before the content is read.
+      uctx.next();
+      return XPeriod.JiBX_binding_unmarshal_2_0((XPeriod)inst1,uctx);
+   }
+   
+   public final void marshal(Object obj, IMarshallingContext mctx) throws JiBXException {
+      XPeriod inst1;
+      
+      inst1 = (XPeriod)obj;
+      
+      MarshallingContext m = (MarshallingContext)mctx;
+      // Closes the start tag the caller opened; no end tag is written here.
+      m.closeStartContent();
+      XPeriod.JiBX_binding_marshal_2_0((XPeriod)inst1,m);
+   }
+   
+}

@@ -1,0 +1,61 @@
+package com.beltelix.xacct;
+
+import org.jibx.runtime.IMarshaller;
+import org.jibx.runtime.IMarshallingContext;
+import org.jibx.runtime.IUnmarshaller;
+import org.jibx.runtime.IUnmarshallingContext;
+import org.jibx.runtime.JiBXException;
+import org.jibx.runtime.impl.MarshallingContext;
+import org.jibx.runtime.impl.UnmarshallingContext;
+
+public class JiBX_bindingXProfileFilter_access3 implements IUnmarshaller, IMarshaller {
+   
+   
+   public JiBX_bindingXProfileFilter_access3() {
+   }
+   
+   public final boolean isExtension(String mapname) {
+      if (!mapname.equals("com.beltelix.xacct.XProfileFilter")&&!mapname.equals("com.beltelix.xacct.XDataFilter")) {
+         return false;
+      }
+      
+      return true;
+   }
+   
+   public final boolean isPresent(IUnmarshallingContext ictx) throws JiBXException {
+      // True only when the parser is at a "profileFilter" start tag.
+      return ictx.isAt(null,"profileFilter");
+   }
+   
+   public final Object unmarshal(Object obj, IUnmarshallingContext ictx) throws JiBXException {
+      XProfileFilter objx1;
+      
+      // A null target gets a new instance; otherwise the given one is filled in and returned.
+      if (obj == null) {
+         objx1 = XProfileFilter.JiBX_binding_newinstance_2_0(null, (UnmarshallingContext)ictx);
+      } else {
+         objx1 = (XProfileFilter)obj;
+      }
+      
+      UnmarshallingContext uctx = (UnmarshallingContext)ictx;
+      // Content must be read between this start tag and the matching end tag.
+      uctx.parsePastStartTag(null, "profileFilter");
+      XProfileFilter inst1 = XProfileFilter.JiBX_binding_unmarshal_2_0((XProfileFilter)objx1,uctx);
+      uctx.parsePastCurrentEndTag(null,"profileFilter");
+      return inst1;
+   }
+   
+   public final void marshal(Object obj, IMarshallingContext mctx) throws JiBXException {
+      XProfileFilter inst1;
+      
+      inst1 = (XProfileFilter)obj;
+      
+      MarshallingContext m = (MarshallingContext)mctx;
+      // Declares the "xacct" prefix on this element before closing its start tag.
+      m.startTagNamespaces(0,"profileFilter",new int[]{3},new String[]{"xacct"}).closeStartContent();
+      XProfileFilter.JiBX_binding_marshal_2_0((XProfileFilter)inst1,m);
+      // The index and name must match those of the start tag above.
+      m.endTag(0,"profileFilter");
+   }
+   
+}

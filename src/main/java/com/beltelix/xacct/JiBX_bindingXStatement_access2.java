@@ -1,0 +1,78 @@
+package com.beltelix.xacct;
+
+import org.jibx.runtime.IMarshaller;
+import org.jibx.runtime.IMarshallingContext;
+import org.jibx.runtime.IUnmarshaller;
+import org.jibx.runtime.IUnmarshallingContext;
+import org.jibx.runtime.JiBXException;
+import org.jibx.runtime.impl.MarshallingContext;
+import org.jibx.runtime.impl.UnmarshallingContext;
+
+/**
+ * Bind/unbind accessor implementation class.
+ */
+@SuppressWarnings({ "all", "unchecked" })
+public class JiBX_bindingXStatement_access2 implements IUnmarshaller, IMarshaller
+{
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.jibx.runtime.IUnmarshaller#isPresent(org.jibx.runtime.IUnmarshallingContext)
+     */
+    public final boolean isPresent(IUnmarshallingContext ictx) throws JiBXException {
+        // Always reports present. This mapping has no element of its own, so there is no tag to
+        // check for.
+        return true;
+    }
+    
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.jibx.runtime.IUnmarshaller#unmarshal(java.lang.Object,
+     *      org.jibx.runtime.IUnmarshallingContext)
+     */
+    public final Object unmarshal(Object obj, IUnmarshallingContext ictx) throws JiBXException {
+        if (obj == null) {
+            // This abstract mapping never creates an XStatement. The caller must pass the object
+            // to fill, and null is rejected here.
+            throw new JiBXException(
+             "Abstract mapping requires instance to be supplied for class com.beltelix.xacct.XStatement");
+        }
+        XStatement inst = (XStatement)obj;
+        UnmarshallingContext ctx = (UnmarshallingContext)ictx;
+        // advance to next parsing event
+        ctx.next();
+        // After the parser moves one event on, content is read straight into inst. No wrapping
+        // element is consumed on either side.
+        return XStatement.JiBX_binding_unmarshal_2_0(inst, ctx);
+    }
+    
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.jibx.runtime.IMarshaller#marshal(java.lang.Object, org.jibx.runtime.IMarshallingContext)
+     */
+    public final void marshal(Object obj, IMarshallingContext ictx) throws JiBXException {
+        XStatement inst = (XStatement)obj;
+        MarshallingContext ctx = (MarshallingContext)ictx;
+        // Only closes a start tag the caller already opened. No element is written or ended here,
+        // so the caller owns the enclosing tags.
+        ctx.closeStartContent();
+        XStatement.JiBX_binding_marshal_2_0(inst, ctx);
+    }
+    
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.jibx.runtime.IMarshaller#isExtension(java.lang.String)
+     */
+    public final boolean isExtension(String uri) {
+        // Matches only the namespace-qualified XStatement type name. XDataObject is not accepted
+        // here.
+        if (!uri.equals("{https://www.mobivi.vn/xacct/}:XStatement")) {
+            return false;
+        }
+        return true;
+    }
+    
+}

@@ -1,0 +1,76 @@
+package com.beltelix.xacct.ws;
+
+import org.jibx.runtime.IMarshaller;
+import org.jibx.runtime.IMarshallingContext;
+import org.jibx.runtime.IUnmarshaller;
+import org.jibx.runtime.IUnmarshallingContext;
+import org.jibx.runtime.JiBXException;
+import org.jibx.runtime.impl.MarshallingContext;
+import org.jibx.runtime.impl.UnmarshallingContext;
+
+/**
+ * Maps XAccountList to an accountList element with no namespace, and creates the object when none
+ * is given.
+ */
+public class JiBX_bindingXAccountList_access1
+    implements IUnmarshaller, IMarshaller
+{
+
+    public JiBX_bindingXAccountList_access1()
+    {
+    }
+
+    public final boolean isPresent(IUnmarshallingContext ictx)
+        throws JiBXException
+    {
+        // Matches on the element name alone, with no namespace.
+        return ictx.isAt(null, "accountList");
+    }
+
+    public final Object unmarshal(Object obj, IUnmarshallingContext ictx)
+        throws JiBXException
+    {
+        // A supplied instance is filled in place; only null gets a new one.
+        if(obj == null)
+            obj = XAccountList.JiBX_binding_newinstance_1_0(obj, (UnmarshallingContext)ictx);
+        XAccountList s_obj = (XAccountList)obj;
+        UnmarshallingContext ctx = (UnmarshallingContext)ictx;
+        // The parser must be at an accountList start tag with no namespace, or reading fails.
+        ctx.parsePastStartTag(null, "accountList");
+        s_obj = XAccountList.JiBX_binding_unmarshal_1_0(s_obj, ctx);
+        ctx.parsePastCurrentEndTag(null, "accountList");
+        return s_obj;
+    }
+
+    public final void marshal(Object obj, IMarshallingContext ictx)
+        throws JiBXException
+    {
+        XAccountList s_obj = (XAccountList)obj;
+        MarshallingContext ctx = (MarshallingContext)ictx;
+        // Writes the start tag and declares each namespace index in s_namespaces with the prefix
+        // at the same position in s_prefixes.
+        ctx.startTagNamespaces(0, "accountList", s_namespaces, s_prefixes);
+        ctx.closeStartContent();
+        XAccountList.JiBX_binding_marshal_1_0(s_obj, ctx);
+        ctx.endTag(0, "accountList");
+    }
+
+    public final boolean isExtension(String mapping)
+    {
+        if(mapping.equals("com.beltelix.xacct.ws.XAccountList"))
+            return true;
+        else
+            return false;
+    }
+
+    /**
+     * Paired by position with s_prefixes, so both arrays must keep the same length.
+     */
+    private static int s_namespaces[] = {
+        3
+    };
+    private static String s_prefixes[] = {
+        "xacct"
+    };
+
+}

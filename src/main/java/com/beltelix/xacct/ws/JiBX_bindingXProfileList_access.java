@@ -1,0 +1,61 @@
+package com.beltelix.xacct.ws;
+
+import org.jibx.runtime.IMarshaller;
+import org.jibx.runtime.IMarshallingContext;
+import org.jibx.runtime.IUnmarshaller;
+import org.jibx.runtime.IUnmarshallingContext;
+import org.jibx.runtime.JiBXException;
+import org.jibx.runtime.impl.MarshallingContext;
+import org.jibx.runtime.impl.UnmarshallingContext;
+
+/**
+ * Handles XProfileList content that has no element of its own. The caller opens and closes the
+ * surrounding tag.
+ */
+public class JiBX_bindingXProfileList_access implements IUnmarshaller, IMarshaller {
+   /**
+    * Always true because there is no element name to test.
+    */
+   public final boolean isPresent(IUnmarshallingContext ctx) throws JiBXException {
+      boolean bool = true;
+      return bool;
+   }
+
+   /**
+    * This mapping never creates an instance, so null is rejected. next() advances the parser
+    * before the content is read.
+    */
+   public final Object unmarshal(Object obj, IUnmarshallingContext ictx) throws JiBXException {
+      UnmarshallingContext ctx = (UnmarshallingContext)ictx;
+      XProfileList this1 = (XProfileList)obj;
+      if(this1 == null) {
+         throw new JiBXException("Abstract mapping requires instance to be supplied for class com.beltelix.xacct.ws.XProfileList");
+      } else {
+         ctx.next();
+         XProfileList result = XProfileList.JiBX_binding_unmarshal_1_0(this1, ctx);
+         return result;
+      }
+   }
+
+   public final void marshal(Object obj, IMarshallingContext mctx) throws JiBXException {
+      MarshallingContext ctx = (MarshallingContext)mctx;
+      XProfileList thisclz = (XProfileList)obj;
+      // Closes the start tag the caller opened before child content is written.
+      ctx.closeStartContent();
+      XProfileList.JiBX_binding_marshal_1_0(thisclz, ctx);
+   }
+
+   /**
+    * Matches only the namespace-qualified type name, not the class name.
+    */
+   public final boolean isExtension(String mapperName) {
+      byte result;
+      if(!mapperName.equals("{https://www.mobivi.vn/xacct/}:XProfileList")) {
+         result = 0;
+      } else {
+         result = 1;
+      }
+
+      return result != 0;
+   }
+}

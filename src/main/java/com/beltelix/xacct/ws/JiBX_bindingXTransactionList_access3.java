@@ -1,0 +1,59 @@
+package com.beltelix.xacct.ws;
+
+import org.jibx.runtime.IMarshaller;
+import org.jibx.runtime.IMarshallingContext;
+import org.jibx.runtime.IUnmarshaller;
+import org.jibx.runtime.IUnmarshallingContext;
+import org.jibx.runtime.JiBXException;
+import org.jibx.runtime.impl.MarshallingContext;
+import org.jibx.runtime.impl.UnmarshallingContext;
+
+/**
+ * Reads and writes an XTransactionList inside a transactionList element. On read the element is
+ * matched without a namespace.
+ */
+public class JiBX_bindingXTransactionList_access3 implements IUnmarshaller, IMarshaller {
+   public final boolean isPresent(IUnmarshallingContext ctx) throws JiBXException {
+      return ctx.isAt((String)null, "transactionList");
+   }
+
+   /**
+    * Creates an instance only when none is given. The order of start tag, content and end tag
+    * keeps the cursor positioned just after the element.
+    */
+   public final Object unmarshal(Object obj, IUnmarshallingContext ictx) throws JiBXException {
+      UnmarshallingContext ctx = (UnmarshallingContext)ictx;
+      XTransactionList newobj = (XTransactionList)obj;
+      if(newobj == null) {
+         newobj = XTransactionList.JiBX_binding_newinstance_1_0(newobj, ctx);
+      }
+
+      ctx.parsePastStartTag((String)null, "transactionList");
+      newobj = XTransactionList.JiBX_binding_unmarshal_1_0(newobj, ctx);
+      ctx.parsePastCurrentEndTag((String)null, "transactionList");
+      return newobj;
+   }
+
+   public final void marshal(Object obj, IMarshallingContext mctx) throws JiBXException {
+      MarshallingContext ctx = (MarshallingContext)mctx;
+      XTransactionList factory = (XTransactionList)obj;
+      // The element is in namespace index 0 and declares the xacct prefix for index 3.
+      ctx.startTagNamespaces(0, "transactionList", new int[]{3}, new String[]{"xacct"}).closeStartContent();
+      XTransactionList.JiBX_binding_marshal_1_0(factory, ctx);
+      ctx.endTag(0, "transactionList");
+   }
+
+   /**
+    * True only for the exact class name, not the qualified type name.
+    */
+   public final boolean isExtension(String mapperName) {
+      byte result;
+      if(!mapperName.equals("com.beltelix.xacct.ws.XTransactionList")) {
+         result = 0;
+      } else {
+         result = 1;
+      }
+
+      return result != 0;
+   }
+}

@@ -1,0 +1,151 @@
+package com.beltelix.xacct.ws;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.jibx.runtime.IMarshallable;
+import org.jibx.runtime.IMarshallingContext;
+import org.jibx.runtime.IUnmarshallable;
+import org.jibx.runtime.IUnmarshallingContext;
+import org.jibx.runtime.JiBXException;
+import org.jibx.runtime.impl.MarshallingContext;
+import org.jibx.runtime.impl.UnmarshallingContext;
+
+/**
+ * Error payload holding a code, a message and stack-trace text. Each field is optional both when
+ * read and when written.
+ */
+public class XError implements IUnmarshallable, IMarshallable {
+   String code;
+   String message;
+   String trace;
+   public static final String JiBX_bindingList = "|com.beltelix.xacct.JiBX_bindingFactory|";
+
+   public XError() {
+   }
+
+   /**
+    * The code defaults to "SERVER_ERROR".
+    */
+   public XError(String message, Throwable th) {
+      this("SERVER_ERROR", message, th);
+   }
+
+   public XError(String code, String message, Throwable th) {
+      this.code = code;
+      this.message = message;
+      // A null throwable leaves trace null, so no trace element is written for it.
+      this.trace = th != null?printTrace(th):null;
+   }
+
+   public String getCode() {
+      return this.code;
+   }
+
+   public String getMessage() {
+      return this.message;
+   }
+
+   public String getStrace() {
+      return this.trace;
+   }
+
+   /**
+    * Captures the full printStackTrace output, causes included, as one string decoded with the
+    * platform default charset. The flush must come before toString so buffered text reaches the
+    * byte array.
+    */
+   static String printTrace(Throwable th) {
+      ByteArrayOutputStream baos = new ByteArrayOutputStream();
+      PrintStream pStream = new PrintStream(baos);
+      th.printStackTrace(pStream);
+      pStream.flush();
+      String str = baos.toString();
+      pStream.close();
+      return str;
+   }
+
+   public static XError JiBX_binding_newinstance_1_0(XError inst, UnmarshallingContext ctx) throws JiBXException {
+      if(inst == null) {
+         inst = new XError();
+      }
+
+      return inst;
+   }
+
+   /**
+    * code, message and trace may arrive in any order, each at most once, and a repeat throws. The
+    * first other element ends the read. Absent elements leave fields unchanged, so a reused
+    * instance keeps its earlier values.
+    */
+   public static XError JiBX_binding_unmarshal_1_0(XError obj, UnmarshallingContext ctx) throws JiBXException {
+      ctx.pushTrackedObject(obj);
+      boolean[] seen = new boolean[3];
+
+      while(true) {
+         if(ctx.isAt((String)null, "code")) {
+            if(seen[0]) {
+               ctx.throwNameException("Duplicate element ", (String)null, "code");
+            }
+
+            seen[0] = true;
+            String value$ = ctx.parseElementText((String)null, "code");
+            obj.code = value$;
+         } else if(ctx.isAt((String)null, "message")) {
+            if(seen[1]) {
+               ctx.throwNameException("Duplicate element ", (String)null, "message");
+            }
+
+            seen[1] = true;
+            String value$0 = ctx.parseElementText((String)null, "message");
+            obj.message = value$0;
+         } else {
+            if(!ctx.isAt((String)null, "trace")) {
+               ctx.popObject();
+               return obj;
+            }
+
+            if(seen[2]) {
+               ctx.throwNameException("Duplicate element ", (String)null, "trace");
+            }
+
+            seen[2] = true;
+            String value$1 = ctx.parseElementText((String)null, "trace");
+            obj.trace = value$1;
+         }
+      }
+   }
+
+   public void unmarshal(IUnmarshallingContext ctx) throws JiBXException {
+      ctx.getUnmarshaller("com.beltelix.xacct.ws.XError").unmarshal(this, ctx);
+   }
+
+   @Override
+   public String JiBX_getName() {
+      return "com.beltelix.xacct.ws.XError";
+   }
+
+   public static void JiBX_binding_marshal_1_0(XError obj, MarshallingContext ctx) throws JiBXException {
+      ctx.pushObject(obj);
+      // The element calls chain through the returned context. Null fields are skipped, so a null
+      // reads back as an absent element and stays null.
+      MarshallingContext ctx0 = ctx;
+      if(obj.code != null) {
+         ctx0 = ctx.element(0, "code", obj.code);
+      }
+
+      if(obj.message != null) {
+         ctx0 = ctx0.element(0, "message", obj.message);
+      }
+
+      if(obj.trace != null) {
+         ctx0.element(0, "trace", obj.trace);
+      }
+
+      ctx.popObject();
+   }
+
+   public void marshal(IMarshallingContext ctx) throws JiBXException {
+      ctx.getMarshaller("com.beltelix.xacct.ws.XError").marshal(this, ctx);
+   }
+}
