@@ -350,6 +350,10 @@ public class XAccount extends XDataObject implements IUnmarshallable,IMarshallab
     return "com.beltelix.xacct.XAccount";
   }
 
+  public String JiBX_className() {
+    return "com.beltelix.xacct.XAccount";
+  }
+
   /* (non-Javadoc)
    * @see org.jibx.runtime.IMarshallable#marshal(org.jibx.runtime.IMarshallingContext)
    */

@@ -171,6 +171,10 @@ public class XAccountFilter extends XDataFilter implements IUnmarshallable,IMars
     return "com.beltelix.xacct.XAccountFilter";
   }
 
+  public String JiBX_className() {
+    return "com.beltelix.xacct.XAccountFilter";
+  }
+
   /* (non-Javadoc)
    * @see org.jibx.runtime.IMarshallable#marshal(org.jibx.runtime.IMarshallingContext)
    */

@@ -289,6 +289,10 @@ public class XPeriod extends XDataObject implements IUnmarshallable, IMarshallab
 		return "com.beltelix.xacct.XPeriod";
 	}
 
+	public java.lang.String JiBX_className() {
+		return "com.beltelix.xacct.XPeriod";
+	}
+
 	@Override
 	public void marshal(IMarshallingContext arg0) throws JiBXException {
 		((IMarshallingContext)arg0).getMarshaller("com.beltelix.xacct.XPeriod").marshal(this, arg0);

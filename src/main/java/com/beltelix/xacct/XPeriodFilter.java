@@ -103,6 +103,10 @@ public class XPeriodFilter extends XDataFilter implements IUnmarshallable, IMars
 						return "com.beltelix.xacct.XPeriodFilter";
 					}
 
+				public java.lang.String JiBX_className() {
+						return "com.beltelix.xacct.XPeriodFilter";
+					}
+
 				@Override
 				public void marshal(IMarshallingContext arg0) throws JiBXException {
 					((IMarshallingContext)arg0).getMarshaller("com.beltelix.xacct.XPeriodFilter").marshal(this, arg0);

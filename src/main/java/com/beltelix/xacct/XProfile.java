@@ -223,6 +223,10 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
     return "com.beltelix.xacct.XProfile";
   }
 
+  public String JiBX_className() {
+    return "com.beltelix.xacct.XProfile";
+  }
+
 	
   public void marshal(IMarshallingContext ctx) throws JiBXException {
     ctx.getMarshaller("com.beltelix.xacct.XProfile").marshal(this, ctx);

@@ -154,6 +154,10 @@ public class XProfileFilter extends XDataFilter implements IUnmarshallable,
 		return "com.beltelix.xacct.XProfileFilter";
 	}
 
+	public String JiBX_className() {
+		return "com.beltelix.xacct.XProfileFilter";
+	}
+
 	public void marshal(IMarshallingContext ctx) throws JiBXException {
 		ctx.getMarshaller("com.beltelix.xacct.XProfileFilter").marshal(this, ctx);
 	}

@@ -350,6 +350,10 @@ public class XStatement extends XDataObject implements IUnmarshallable,
     return "com.beltelix.xacct.XStatement";
   }
 
+  public String JiBX_className() {
+    return "com.beltelix.xacct.XStatement";
+  }
+
 	
   public void marshal(IMarshallingContext ctx) throws JiBXException {
     ctx.getMarshaller("com.beltelix.xacct.XStatement").marshal(this, ctx);

@@ -168,6 +168,10 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
         return "com.beltelix.xacct.XTransaction";
     }
 
+    public java.lang.String JiBX_className() {
+        return "com.beltelix.xacct.XTransaction";
+    }
+
     public void marshal(org.jibx.runtime.IMarshallingContext ctx) throws org.jibx.runtime.JiBXException {
         ctx.getMarshaller("com.beltelix.xacct.XTransaction").marshal(this, ctx);
     }

@@ -84,6 +84,10 @@ public class XTransactionFilter extends XDataFilter implements IUnmarshallable, 
         return "com.beltelix.xacct.XTransactionFilter";
     }
 
+    public java.lang.String JiBX_className() {
+        return "com.beltelix.xacct.XTransactionFilter";
+    }
+
     public void marshal(org.jibx.runtime.IMarshallingContext ctx) throws org.jibx.runtime.JiBXException {
         ctx.getMarshaller("com.beltelix.xacct.XTransactionFilter").marshal(this, ctx);
     }

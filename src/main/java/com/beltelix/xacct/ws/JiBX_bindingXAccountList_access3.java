@@ -32,7 +32,7 @@ public class JiBX_bindingXAccountList_access3
     {
         // A supplied instance is filled in place; only null gets a new one.
         if(obj == null)
-            obj = XAccountList.JiBX_binding_newinstance_1_0(obj, (UnmarshallingContext)ictx);
+            obj = XAccountList.JiBX_binding_newinstance_1_0((XAccountList)obj, (UnmarshallingContext)ictx);
         XAccountList s_obj = (XAccountList)obj;
         UnmarshallingContext ctx = (UnmarshallingContext)ictx;
         // The parser must be at an accountList start tag with no namespace, or reading fails.

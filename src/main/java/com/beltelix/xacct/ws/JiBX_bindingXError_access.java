@@ -31,7 +31,7 @@ public class JiBX_bindingXError_access
     {
         // A supplied instance is filled in place; only null gets a new one.
         if(obj == null)
-            obj = XError.JiBX_binding_newinstance_1_0(obj, (UnmarshallingContext)ictx);
+            obj = XError.JiBX_binding_newinstance_1_0((XError)obj, (UnmarshallingContext)ictx);
         XError s_obj = (XError)obj;
         UnmarshallingContext ctx = (UnmarshallingContext)ictx;
         // The parser must be at this exact qualified start tag, or reading fails.

@@ -32,7 +32,7 @@ public class JiBX_bindingXPeriodList_access1
     {
         // A supplied instance is filled in place; only null gets a new one.
         if(obj == null)
-            obj = XPeriodList.JiBX_binding_newinstance_1_0(obj, (UnmarshallingContext)ictx);
+            obj = XPeriodList.JiBX_binding_newinstance_1_0((XPeriodList)obj, (UnmarshallingContext)ictx);
         XPeriodList s_obj = (XPeriodList)obj;
         UnmarshallingContext ctx = (UnmarshallingContext)ictx;
         // The parser must be at a periodList start tag with no namespace, or reading fails.

@@ -112,6 +112,10 @@ public class XAccountList implements Serializable, IUnmarshallable, IMarshallabl
       return "com.beltelix.xacct.ws.XAccountList";
    }
 
+   public String JiBX_className() {
+      return "com.beltelix.xacct.ws.XAccountList";
+   }
+
    public void marshal(IMarshallingContext ctx) throws JiBXException {
       ctx.getMarshaller("com.beltelix.xacct.ws.XAccountList").marshal(this, ctx);
    }

@@ -125,6 +125,10 @@ public class XError implements IUnmarshallable, IMarshallable {
       return "com.beltelix.xacct.ws.XError";
    }
 
+   public String JiBX_className() {
+      return "com.beltelix.xacct.ws.XError";
+   }
+
    public static void JiBX_binding_marshal_1_0(XError obj, MarshallingContext ctx) throws JiBXException {
       ctx.pushObject(obj);
       // The element calls chain through the returned context. Null fields are skipped, so a null

@@ -117,6 +117,10 @@ public class XPeriodList implements Serializable, IUnmarshallable, IMarshallable
 		return "com.beltelix.xacct.ws.XPeriodList";
 	}
 
+	public String JiBX_className() {
+		return "com.beltelix.xacct.ws.XPeriodList";
+	}
+
 	public void marshal(IMarshallingContext ctx) throws JiBXException {
 		IMarshaller marshaller = ctx.getMarshaller("com.beltelix.xacct.ws.XPeriodList");
 		marshaller.marshal(this, ctx);

@@ -117,6 +117,10 @@ public class XProfileList implements Serializable, IUnmarshallable, IMarshallabl
 		return "com.beltelix.xacct.ws.XProfileList";
 	}
 
+	public String JiBX_className() {
+		return "com.beltelix.xacct.ws.XProfileList";
+	}
+
 	public void marshal(IMarshallingContext ctx) throws JiBXException {
 		IMarshaller marshaller = ctx.getMarshaller("com.beltelix.xacct.ws.XProfileList");
 		marshaller.marshal(this, ctx);

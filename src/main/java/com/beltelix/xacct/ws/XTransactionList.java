@@ -117,6 +117,10 @@ public class XTransactionList implements Serializable, IUnmarshallable, IMarshal
 		return "com.beltelix.xacct.ws.XTransactionList";
 	}
 
+	public String JiBX_className() {
+		return "com.beltelix.xacct.ws.XTransactionList";
+	}
+
 	public void marshal(IMarshallingContext ctx) throws JiBXException {
 		IMarshaller marshaller = ctx.getMarshaller("com.beltelix.xacct.ws.XTransactionList");
 		marshaller.marshal(this, ctx);
