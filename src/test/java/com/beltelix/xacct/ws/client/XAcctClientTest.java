@@ -1,0 +1,193 @@
+package com.beltelix.xacct.ws.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.beltelix.xacct.XAccount;
+import com.beltelix.xacct.XAccountFilter;
+import com.beltelix.xacct.XPeriod;
+import com.beltelix.xacct.XPeriodFilter;
+import com.beltelix.xacct.XProfile;
+import com.beltelix.xacct.XProfileFilter;
+import com.beltelix.xacct.XTransaction;
+import com.beltelix.xacct.XTransactionFilter;
+import com.beltelix.xacct.standin.XAcctStandIn;
+import com.beltelix.xacct.ws.XAccountList;
+import com.beltelix.xacct.ws.XFault;
+import com.beltelix.xacct.ws.XPeriodList;
+import com.beltelix.xacct.ws.XProfileList;
+import com.beltelix.xacct.ws.XTransactionList;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Jobs J1 to J5: the blocking calls through XAcctClient against the stand-in service.
+ */
+public class XAcctClientTest {
+    HttpServer server;
+    XAcctClient client;
+
+    @Before
+    public void start() throws Exception {
+        server = XAcctStandIn.start(0);
+        client = new XAcctClient(endpoint(server), 5000);
+        client.afterPropertiesSet();
+    }
+
+    @After
+    public void stop() throws Exception {
+        client.destroy();
+        server.stop(0);
+    }
+
+    static String endpoint(HttpServer server) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    static XProfile profile(String name, String parentId) {
+        XProfile profile = new XProfile();
+        profile.setName(name);
+        profile.setParentId(parentId);
+        return profile;
+    }
+
+    static XAccount account(String profileId, String type, double balance) {
+        XAccount account = new XAccount();
+        account.setProfileId(profileId);
+        account.setType(type);
+        account.setStatus(XAccount.Status.active);
+        account.setBalRunning(balance);
+        account.setBalSettled(balance);
+        return account;
+    }
+
+    @Test
+    public void helloGreetsByName() throws Exception {
+        assertEquals("Hello, Ann", client.hello("Ann"));
+    }
+
+    @Test
+    public void savedAccountsAreFoundByFilterPageByPage() throws Exception {
+        String profileId = client.saveXProfile(profile("Ann", null)).getProfileId();
+        XAccount first = client.saveXAccount(account(profileId, "wallet", 10));
+        client.saveXAccount(account(profileId, "card", 20));
+        client.saveXAccount(account(profileId, "wallet", 30));
+        assertNotNull(first.getAccountId());
+        assertNotNull(first.getCreatedAt());
+
+        Thread.sleep(5);
+        first.setStatus(XAccount.Status.blocked);
+        XAccount again = client.saveXAccount(first);
+        assertEquals(first.getAccountId(), again.getAccountId());
+        assertEquals(first.getCreatedAt(), again.getCreatedAt());
+        assertTrue(again.getUpdatedAt().after(first.getUpdatedAt()));
+
+        XAccountFilter filter = new XAccountFilter();
+        filter.setType("wallet");
+        filter.setPageSize(1);
+        filter.setPageNumber(2);
+        XAccountList wallets = client.searchXAccount(filter);
+        assertEquals(2, wallets.getTotalCount());
+        assertEquals(1, wallets.getItems().size());
+        assertEquals(30, wallets.getItems().get(0).getBalRunning(), 0);
+
+        filter = new XAccountFilter();
+        filter.setStatus(XAccount.Status.blocked);
+        XAccountList blocked = client.searchXAccount(filter);
+        assertEquals(1, blocked.getTotalCount());
+        assertEquals(first.getAccountId(), blocked.getItems().get(0).getAccountId());
+    }
+
+    @Test
+    public void savedProfilesAreFoundByParent() throws Exception {
+        XProfile parent = client.saveXProfile(profile("Acme", null));
+        client.saveXProfile(profile("Ann", parent.getProfileId()));
+        client.saveXProfile(profile("Bob", parent.getProfileId()));
+        assertNotNull(parent.getProfileId());
+        assertNotNull(parent.getUpdatedAt());
+
+        XProfileFilter filter = new XProfileFilter();
+        filter.setParentId(parent.getProfileId());
+        XProfileList children = client.searchXProfile(filter);
+        assertEquals(2, children.getTotalCount());
+        assertEquals("Ann", children.getItems().get(0).getName());
+        assertEquals("Bob", children.getItems().get(1).getName());
+    }
+
+    @Test
+    public void savedTransactionsAreFoundByEitherAccount() throws Exception {
+        String profileId = client.saveXProfile(profile("Ann", null)).getProfileId();
+        String a = client.saveXAccount(account(profileId, "wallet", 0)).getAccountId();
+        String b = client.saveXAccount(account(profileId, "wallet", 0)).getAccountId();
+        String c = client.saveXAccount(account(profileId, "wallet", 0)).getAccountId();
+        XTransaction ab = new XTransaction();
+        ab.setCrAcctId(a);
+        ab.setDrAcctId(b);
+        ab.setAmount(12.5);
+        ab.setStatus(XTransaction.Status.complete);
+        ab = client.saveXTrans(ab);
+        XTransaction bc = new XTransaction();
+        bc.setCrAcctId(b);
+        bc.setDrAcctId(c);
+        client.saveXTrans(bc);
+        assertNotNull(ab.getXtransId());
+        assertNotNull(ab.getCreatedAt());
+
+        XTransactionFilter filter = new XTransactionFilter();
+        filter.setAccountId(b);
+        assertEquals(2, client.searchXTrans(filter).getTotalCount());
+        filter.setAccountId(a);
+        XTransactionList fromA = client.searchXTrans(filter);
+        assertEquals(1, fromA.getTotalCount());
+        assertEquals(ab.getXtransId(), fromA.getItems().get(0).getXtransId());
+        assertEquals(12.5, fromA.getItems().get(0).getAmount(), 0);
+    }
+
+    @Test
+    public void aNewAccountOpensItsFirstPeriod() throws Exception {
+        String profileId = client.saveXProfile(profile("Ann", null)).getProfileId();
+        XAccount account = client.saveXAccount(account(profileId, "wallet", 42));
+        client.saveXAccount(account);
+
+        XPeriodFilter filter = new XPeriodFilter();
+        filter.setAccountId(account.getAccountId());
+        XPeriodList periods = client.searchXPeriod(filter);
+        assertEquals(1, periods.getTotalCount());
+        XPeriod period = periods.getItems().get(0);
+        assertEquals(account.getPeriodId(), period.getPeriodId());
+        assertEquals(42, period.getBeginBalRunning(), 0);
+        assertEquals(42, period.getBeginBalSettled(), 0);
+        assertNotNull(period.getBeginTime());
+    }
+
+    @Test
+    public void referencesToUnknownRecordsAreNotFound() throws Exception {
+        XAccount orphan = new XAccount();
+        orphan.setParentId("nobody");
+        XTransaction transaction = new XTransaction();
+        transaction.setDrAcctId("nobody");
+        assertFault("NOT_FOUND", () -> client.saveXProfile(profile("Ann", "nobody")));
+        assertFault("NOT_FOUND", () -> client.saveXAccount(account("nobody", "wallet", 0)));
+        assertFault("NOT_FOUND", () -> client.saveXAccount(orphan));
+        assertFault("NOT_FOUND", () -> client.saveXTrans(transaction));
+    }
+
+    interface Call {
+        Object run() throws Exception;
+    }
+
+    static XFault assertFault(String code, Call call) throws Exception {
+        try {
+            fail("answered " + call.run());
+            return null;
+        } catch (XFault expected) {
+            assertEquals(code, expected.getFaultMessage().getCode());
+            return expected;
+        }
+    }
+}
