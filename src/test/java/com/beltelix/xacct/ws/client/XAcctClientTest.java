@@ -166,7 +166,7 @@ public class XAcctClientTest {
     }
 
     @Test
-    public void referencesToUnknownRecordsAreNotFound() throws Exception {
+    public void referencesToUnknownRecordsAreNotFound() throws Throwable {
         XAccount orphan = new XAccount();
         orphan.setParentId("nobody");
         XTransaction transaction = new XTransaction();
@@ -178,10 +178,10 @@ public class XAcctClientTest {
     }
 
     interface Call {
-        Object run() throws Exception;
+        Object run() throws Throwable;
     }
 
-    static XFault assertFault(String code, Call call) throws Exception {
+    static XFault assertFault(String code, Call call) throws Throwable {
         try {
             fail("answered " + call.run());
             return null;
