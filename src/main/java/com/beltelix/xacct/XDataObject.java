@@ -62,17 +62,6 @@ public class XDataObject implements Serializable {
     this.properties = properties;
   }
 
-  @SuppressWarnings("unchecked")
-  public <T> T getProperty(String key) {
-    return properties==null ? null : (T)properties.get(key);
-  }
-  public void setProperty(String key, Object value) {
-    if (value==null)
-      properties.remove(key);
-    else
-      properties.put(key, value);
-  }
-
   public static void JiBX_binding_marshal_1_0(XDataObject obj, MarshallingContext ictx)
       throws JiBXException {
     ictx.pushObject(obj);
