@@ -54,6 +54,9 @@ public class XAcctServiceStub extends Stub implements XAcctService {
     public XAcctServiceStub(String endpointUrl) throws AxisFault {
         _serviceClient = new ServiceClient();
         _serviceClient.getOptions().setTo(new EndpointReference(endpointUrl));
+        // Each call releases its own connection; Axis2's cleanup of the previous call when the
+        // next one starts would close a non-blocking call's answer while it is still being read.
+        _serviceClient.getOptions().setProperty(ServiceClient.AUTO_OPERATION_CLEANUP, false);
     }
 
     @Override

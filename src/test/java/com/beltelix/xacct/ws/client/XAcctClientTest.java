@@ -23,11 +23,16 @@ import com.beltelix.xacct.ws.XProfileList;
 import com.beltelix.xacct.ws.XTransactionList;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.rmi.RemoteException;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -244,6 +249,47 @@ public class XAcctClientTest {
         Outcome<XAccount> refused = new Outcome<XAccount>();
         client.startSaveXAccount(account("nobody", "wallet", 0), refused);
         assertFault("NOT_FOUND", refused::result);
+    }
+
+    /** Long enough that the answer is still being read when the next call starts. */
+    static final String LONG_NAME = String.join("", Collections.nCopies(200000, "Ann Lee "));
+
+    @Test(timeout = 20000)
+    public void anAnswerBeingReadSurvivesTheNextCall() throws Throwable {
+        CountDownLatch begun = new CountDownLatch(1);
+        HttpServer halting = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        halting.setExecutor(Executors.newCachedThreadPool());
+        halting.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>"
+                    + "<helloResponse xmlns=\"https://www.mobivi.vn/xacct/\">Hello, ").getBytes("UTF-8"));
+                out.flush();
+                begun.countDown();
+                Thread.sleep(500);
+                out.write((LONG_NAME + "</helloResponse></s:Body></s:Envelope>").getBytes("UTF-8"));
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        halting.start();
+        XAcctClient halted = new XAcctClient(endpoint(halting), 5000);
+        halted.afterPropertiesSet();
+        try {
+            Outcome<String> first = new Outcome<String>();
+            halted.startHello("Ann", first);
+            assertTrue(begun.await(10, TimeUnit.SECONDS));
+            Thread.sleep(100);
+            Outcome<String> second = new Outcome<String>();
+            halted.startHello("Bob", second);
+            assertEquals("Hello, " + LONG_NAME, first.result());
+            assertEquals("Hello, " + LONG_NAME, second.result());
+        } finally {
+            halted.destroy();
+            halting.stop(0);
+        }
     }
 
     @Test
