@@ -15,12 +15,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.jibx.runtime.BindingDirectory;
 import org.jibx.runtime.IBindingFactory;
@@ -94,6 +96,29 @@ public class BindingTest {
     }
   }
 
+  @Test
+  public void metaDecimalsAndDatesKeepTheirValue() throws Exception {
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"));
+    try {
+      Map<String, Object> meta = new LinkedHashMap<String, Object>();
+      meta.put("amount", new BigDecimal("2.75"));
+      meta.put("day", java.sql.Date.valueOf("2026-12-16"));
+      XProfile profile = new XProfile();
+      profile.setProperties(meta);
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      BindingDirectory.getFactory(XProfile.class).createMarshallingContext()
+        .marshalDocument(profile, "UTF-8", null, out);
+      String xml = out.toString("UTF-8");
+      assertTrue(xml, xml.contains("<date>2026-12-16</date>"));
+      Map<String, Object> copy = ((XProfile) read(xml)).getProperties();
+      assertEquals(2.75, copy.get("amount"));
+      assertEquals(meta.get("day"), copy.get("day"));
+    } finally {
+      TimeZone.setDefault(zone);
+    }
+  }
+
   private static Object read(String xml) throws JiBXException {
     return BindingDirectory.getFactory(XAccount.class).createUnmarshallingContext()
       .unmarshalDocument(new StringReader(xml));
@@ -107,7 +132,7 @@ public class BindingTest {
     meta.put("string", "text & <more>");
     meta.put("integer", 42L);
     meta.put("float", 2.5);
-    meta.put("date", new java.sql.Date(1700006400000L));
+    meta.put("date", java.sql.Date.valueOf("2023-11-15"));
     meta.put("datetime", new Date(1700000000123L));
     meta.put("list", Arrays.asList("a", 7L, Arrays.asList("b")));
     meta.put("map", nested);

@@ -1,5 +1,6 @@
 package com.beltelix.xacct.ws;
 
+import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -114,7 +115,7 @@ public class JiBXMapMapper
             rslt = Double.parseDouble(ctx.getText());
         else
         if(name.equals("date"))
-            rslt = Utility.deserializeDate(ctx.getText());
+            rslt = Utility.deserializeSqlDate(ctx.getText());
         else
         if(name.equals("datetime"))
             rslt = Utility.deserializeDateTime(ctx.getText());
@@ -239,9 +240,10 @@ public class JiBXMapMapper
         for(Iterator<Map.Entry<String, Object>> i = map.entrySet().iterator(); i.hasNext(); ctx.endTag(m_index, "entry"))
         {
             Map.Entry<String, Object>entry = i.next();
-            ctx.startTag(m_index, "entry");
+            ctx.startTagAttributes(m_index, "entry");
             // Keys must be Strings; any other key type fails the cast.
             ctx.attribute(0, "key", (String)entry.getKey());
+            ctx.closeStartContent();
             Object value = entry.getValue();
             marshalObject(value, ctx);
         }
@@ -287,7 +289,7 @@ public class JiBXMapMapper
                 // sql dates would be written as datetime.
                 ctx.startTag(0, "date");
                 Date date = (Date)obj;
-                String str = Utility.serializeDate(date);
+                String str = Utility.serializeSqlDate(date);
                 ctx.content(str);
                 ctx.endTag(0, "date");
             } else
@@ -303,9 +305,9 @@ public class JiBXMapMapper
             {
                 Number number = (Number)obj;
                 String str;
-                // Only Float and Double are written as float. Every other Number goes through
-                // longValue, so BigDecimal 2.75 is written as integer 2.
-                if((obj instanceof Float) || (obj instanceof Double))
+                // Float, Double and BigDecimal are written as float. Every other Number goes
+                // through longValue.
+                if((obj instanceof Float) || (obj instanceof Double) || (obj instanceof BigDecimal))
                 {
                     ctx.startTag(0, "float");
                     str = Utility.serializeDouble(number.doubleValue());
