@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.jibx.runtime.IUnmarshallingContext;
 import org.jibx.runtime.JiBXException;
 import org.jibx.runtime.impl.MarshallingContext;
 import org.jibx.runtime.impl.UnmarshallingContext;
@@ -15,8 +14,7 @@ import org.jibx.runtime.impl.UnmarshallingContext;
 
 public abstract class JiBX_MungeAdapter {
 	public static boolean JiBX_binding_test_1_0(UnmarshallingContext ctx) throws JiBXException {
-		IUnmarshallingContext ictx = (IUnmarshallingContext)ctx;
-		return ictx.isAt(null, "item");
+		return ctx.isAt(null, "item");
 	}
 
 	public static List JiBX_binding_newinstance_1_0(List obj, UnmarshallingContext ctx) throws JiBXException {
@@ -24,9 +22,8 @@ public abstract class JiBX_MungeAdapter {
 	}
 
 	public static List JiBX_binding_unmarshal_1_0(List obj, UnmarshallingContext ctx) throws JiBXException {
-		IUnmarshallingContext ictx = (IUnmarshallingContext)ctx;
 		ctx.pushTrackedObject(obj);
-		while (ictx.isAt(null, "item")) {
+		while (ctx.isAt(null, "item")) {
 			ctx.parsePastStartTag(null, "item");
 			XProfile entry = XProfile.JiBX_binding_newinstance_2_0(null, ctx);
 			entry = XProfile.JiBX_binding_unmarshal_2_0(entry, ctx);
@@ -52,9 +49,8 @@ public abstract class JiBX_MungeAdapter {
 
 	
 	public static List JiBX_binding_unmarshal_1_1(List obj, UnmarshallingContext ctx) throws JiBXException {
-		IUnmarshallingContext ictx = (IUnmarshallingContext)ctx;
 		ctx.pushTrackedObject(obj);
-		while (ictx.isAt(null, "item")) {
+		while (ctx.isAt(null, "item")) {
 			ctx.parsePastStartTag(null, "item");
 			XAccount entry = XAccount.JiBX_binding_newinstance_2_0(null, ctx);
 			entry = XAccount.JiBX_binding_unmarshal_2_0(entry, ctx);
@@ -79,9 +75,8 @@ public abstract class JiBX_MungeAdapter {
 	}
 
 	public static List JiBX_binding_unmarshal_1_2(List obj, UnmarshallingContext ctx) throws JiBXException {
-		IUnmarshallingContext ictx = (IUnmarshallingContext)ctx;
 		ctx.pushTrackedObject(obj);
-		while (ictx.isAt(null, "item")) {
+		while (ctx.isAt(null, "item")) {
 			ctx.parsePastStartTag(null, "item");
 			XTransaction entry = XTransaction.JiBX_binding_newinstance_2_0(null, ctx);
 			entry = XTransaction.JiBX_binding_unmarshal_2_0(entry, ctx);
@@ -106,9 +101,8 @@ public abstract class JiBX_MungeAdapter {
 	}
 
 	public static List JiBX_binding_unmarshal_1_3(List obj, UnmarshallingContext ctx) throws JiBXException {
-		IUnmarshallingContext ictx = (IUnmarshallingContext)ctx;
 		ctx.pushTrackedObject(obj);
-		while (ictx.isAt(null, "item")) {
+		while (ctx.isAt(null, "item")) {
 			ctx.parsePastStartTag(null, "item");
 			XPeriod entry = XPeriod.JiBX_binding_newinstance_2_0(null, ctx);
 			entry = XPeriod.JiBX_binding_unmarshal_2_0(entry, ctx);

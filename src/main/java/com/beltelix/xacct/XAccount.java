@@ -155,7 +155,7 @@ public class XAccount extends XDataObject implements IUnmarshallable,IMarshallab
     // goes between updatedAt and accountId.
     if (obj.properties != null) {
       Map properties = obj.properties;
-      ((IMarshallingContext)ictx).getMarshaller("java.util.Map1").marshal(properties, ictx);
+      ictx.getMarshaller("java.util.Map1").marshal(properties, ictx);
     }
     if (obj.accountId != null) {
       ctx = ctx.element(0, "accountId", obj.accountId);
@@ -241,14 +241,14 @@ public class XAccount extends XDataObject implements IUnmarshallable,IMarshallab
         obj.updatedAt = (updatedAtText==null ?
           null : Utility.deserializeDateTime(updatedAtText));
       }
-      else if (((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map1").isPresent(ctx)) {
+      else if (ctx.getUnmarshaller("java.util.Map1").isPresent(ctx)) {
         if (metaFound) {
           ctx.throwNameException("Duplicate element ", null, "meta");
         }
         Map meta;
         metaFound = true;
-        meta = (!((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map1").isPresent(ctx) ?
-          null : (Map)((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map1").unmarshal(obj.properties, ctx));
+        meta = (!ctx.getUnmarshaller("java.util.Map1").isPresent(ctx) ?
+          null : (Map)ctx.getUnmarshaller("java.util.Map1").unmarshal(obj.properties, ctx));
         obj.properties = meta;
       }
       else if (ctx.isAt(null, "accountId")) {
@@ -326,7 +326,7 @@ public class XAccount extends XDataObject implements IUnmarshallable,IMarshallab
       throws JiBXException {
     return ctx.isAt(null, "id") || ctx.isAt(null, "createdAt") ||
       ctx.isAt(null, "updatedAt") ||
-      ((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map1").isPresent(ctx) ||
+      ctx.getUnmarshaller("java.util.Map1").isPresent(ctx) ||
       ctx.isAt(null, "accountId") || ctx.isAt(null, "parentId") || ctx.isAt(null, "type") ||
       ctx.isAt(null, "status") || ctx.isAt(null, "profileId") || ctx.isAt(null, "periodId") ||
       ctx.isAt(null, "balRunning") || ctx.isAt(null, "balSettled");

@@ -5,8 +5,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.jibx.runtime.IMarshallingContext;
-import org.jibx.runtime.IUnmarshallingContext;
 import org.jibx.runtime.JiBXException;
 import org.jibx.runtime.Utility;
 import org.jibx.runtime.impl.MarshallingContext;
@@ -94,7 +92,7 @@ public class XDataFilter implements Serializable {
     }
     if (obj.properties != null) {
       Map properties = obj.properties;
-      ((IMarshallingContext)ictx).getMarshaller("java.util.Map5").marshal(properties, ictx);
+      ictx.getMarshaller("java.util.Map5").marshal(properties, ictx);
     }
     int pageNumber = obj.getPageNumber();
     // Zero is not written, so on reading the field keeps its constructor default. For example, a
@@ -134,14 +132,14 @@ public class XDataFilter implements Serializable {
         queryFound = true;
         obj.setQuery(ctx.parseElementText(null, "query"));
       }
-      else if (((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map5").isPresent(ctx)) {
+      else if (ctx.getUnmarshaller("java.util.Map5").isPresent(ctx)) {
         if (metaFound) {
           ctx.throwNameException("Duplicate element ", null, "meta");
         }
         Map meta;
         metaFound = true;
-        meta = (!((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map5").isPresent(ctx) ?
-          null : (Map)((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map5").unmarshal(obj.properties, ctx));
+        meta = (!ctx.getUnmarshaller("java.util.Map5").isPresent(ctx) ?
+          null : (Map)ctx.getUnmarshaller("java.util.Map5").unmarshal(obj.properties, ctx));
         obj.properties = meta;
       }
       else if (ctx.isAt(null, "pageNumber")) {
@@ -172,7 +170,7 @@ public class XDataFilter implements Serializable {
    */
   public static boolean JiBX_binding_test_1_0(UnmarshallingContext ctx)
       throws JiBXException {
-    return ctx.isAt(null, "query") || ((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map5").isPresent(ctx) ||
+    return ctx.isAt(null, "query") || ctx.getUnmarshaller("java.util.Map5").isPresent(ctx) ||
       ctx.isAt(null, "pageNumber") || ctx.isAt(null, "pageSize");
   }
 

@@ -5,8 +5,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.jibx.runtime.IMarshallingContext;
-import org.jibx.runtime.IUnmarshallingContext;
 import org.jibx.runtime.JiBXException;
 import org.jibx.runtime.Utility;
 import org.jibx.runtime.impl.MarshallingContext;
@@ -77,7 +75,7 @@ public class XDataObject implements Serializable {
     }
     if (obj.properties != null) {
       Map properties = obj.properties;
-      ((IMarshallingContext)ictx).getMarshaller("java.util.Map").marshal(properties, ictx);
+      ictx.getMarshaller("java.util.Map").marshal(properties, ictx);
     }
     ictx.popObject();
   }
@@ -125,12 +123,12 @@ public class XDataObject implements Serializable {
         obj.updatedAt = (updatedAtText==null ?
           null : Utility.deserializeDateTime(updatedAtText));
       }
-      else if (((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map").isPresent(ctx)) {
+      else if (ctx.getUnmarshaller("java.util.Map").isPresent(ctx)) {
         if (metaFound) {
           ctx.throwNameException("Duplicate element ", null, "meta");
         }
         metaFound = true;
-        obj.properties = (Map)((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map")
+        obj.properties = (Map)ctx.getUnmarshaller("java.util.Map")
           .unmarshal(obj.properties, ctx);
       }
       else {
@@ -145,7 +143,7 @@ public class XDataObject implements Serializable {
       throws JiBXException {
     return ctx.isAt(null, "id") || ctx.isAt(null, "createdAt") ||
       ctx.isAt(null, "updatedAt") ||
-      ((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map").isPresent(ctx);
+      ctx.getUnmarshaller("java.util.Map").isPresent(ctx);
   }
 
 }

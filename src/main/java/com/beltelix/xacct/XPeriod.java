@@ -256,7 +256,7 @@ public class XPeriod extends XDataObject implements IUnmarshallable, IMarshallab
 		// The map is written through ctx directly, not chained through push.
 		if (obj.properties!=null) {
 			java.util.Map objValue = obj.properties;
-			((IMarshallingContext)ctx).getMarshaller("java.util.Map3").marshal(objValue, ctx);
+			ctx.getMarshaller("java.util.Map3").marshal(objValue, ctx);
 		}
 		if (obj.getPeriodId() != null) {
 			push = push.element(depth, "periodId", obj.getPeriodId());
@@ -295,12 +295,12 @@ public class XPeriod extends XDataObject implements IUnmarshallable, IMarshallab
 
 	@Override
 	public void marshal(IMarshallingContext arg0) throws JiBXException {
-		((IMarshallingContext)arg0).getMarshaller("com.beltelix.xacct.XPeriod").marshal(this, arg0);
+		arg0.getMarshaller("com.beltelix.xacct.XPeriod").marshal(this, arg0);
 	}
 	
 	@Override
 	public void unmarshal(IUnmarshallingContext arg0) throws JiBXException {
-		((IUnmarshallingContext)arg0).getUnmarshaller("com.beltelix.xacct.XPeriod").unmarshal(this, arg0);
+		arg0.getUnmarshaller("com.beltelix.xacct.XPeriod").unmarshal(this, arg0);
 	}
 	
 	/**

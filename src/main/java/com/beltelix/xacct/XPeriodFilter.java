@@ -109,12 +109,12 @@ public class XPeriodFilter extends XDataFilter implements IUnmarshallable, IMars
 
 				@Override
 				public void marshal(IMarshallingContext arg0) throws JiBXException {
-					((IMarshallingContext)arg0).getMarshaller("com.beltelix.xacct.XPeriodFilter").marshal(this, arg0);
+					arg0.getMarshaller("com.beltelix.xacct.XPeriodFilter").marshal(this, arg0);
 					}
 				
 				@Override
 				public void unmarshal(IUnmarshallingContext arg0) throws JiBXException {
-					((IUnmarshallingContext)arg0).getUnmarshaller("com.beltelix.xacct.XPeriodFilter").unmarshal(this, arg0);
+					arg0.getUnmarshaller("com.beltelix.xacct.XPeriodFilter").unmarshal(this, arg0);
 					}
 				
 				/**

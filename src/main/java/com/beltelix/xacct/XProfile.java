@@ -104,7 +104,7 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
         text = ctx.parseElementText(null, "updatedAt");
         obj.updatedAt = text==null?null:Utility.deserializeDateTime(text);
       } else
-      if (((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map0")
+      if (ctx.getUnmarshaller("java.util.Map0")
           .isPresent(ctx)) {
         // The map element is reported as "meta" in the duplicate message, which is not the name of
         // the field it fills.
@@ -113,14 +113,14 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
         }
         iter[3] = true;
         Map seg5;
-        if (!((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map0")
+        if (!ctx.getUnmarshaller("java.util.Map0")
                 .isPresent(ctx)) {
           seg5 = null;
         } else {
           // The current properties map goes to the map unmarshaller, and whatever that returns
           // replaces obj.properties.
           seg5 = obj.properties;
-          seg5 = (Map)((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map0")
+          seg5 = (Map)ctx.getUnmarshaller("java.util.Map0")
                   .unmarshal(seg5,ctx);
         }
         obj.properties = seg5;
@@ -183,7 +183,7 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
       // The map is written through ctx rather than the seg6 chain. The elements after it still
       // append to the same context.
       Map seg12 = (Map)obj.properties;
-      ((IMarshallingContext)ctx).getMarshaller("java.util.Map0").marshal(seg12, ctx);
+      ctx.getMarshaller("java.util.Map0").marshal(seg12, ctx);
     }
     if (obj.getProfileId() != null) {
       seg6 = seg6.element(0, "profileId", obj.getProfileId());
@@ -209,7 +209,7 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
     if (obj == null) {
       obj = new XProfile();
     }
-    return (XProfile)obj;
+    return obj;
   }
 
 	
@@ -242,7 +242,7 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
     return ctx.isAt(null, "id")
         || ctx.isAt(null, "createdAt")
         || ctx.isAt(null, "updatedAt")
-        || ((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map0").isPresent(ctx)
+        || ctx.getUnmarshaller("java.util.Map0").isPresent(ctx)
         || ctx.isAt(null, "profileId")
         || ctx.isAt(null, "name")
         || ctx.isAt(null, "description")

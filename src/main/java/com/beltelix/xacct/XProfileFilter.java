@@ -142,7 +142,7 @@ public class XProfileFilter extends XDataFilter implements IUnmarshallable,
 		if (obj == null) {
 			obj = new XProfileFilter();
 		}
-		return (XProfileFilter) obj;
+		return obj;
 	}
 
 	public void unmarshal(IUnmarshallingContext ctx) throws JiBXException {

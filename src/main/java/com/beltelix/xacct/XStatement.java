@@ -197,7 +197,7 @@ public class XStatement extends XDataObject implements IUnmarshallable,
         text = ctx.parseElementText(null, "updatedAt");
         obj.updatedAt = text==null?null:Utility.deserializeDateTime(text);
       } else
-      if (((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map4")
+      if (ctx.getUnmarshaller("java.util.Map4")
           .isPresent(ctx)) {
         // The map element is reported as "meta" in the duplicate message, which is not the name of
         // the field it fills.
@@ -206,14 +206,14 @@ public class XStatement extends XDataObject implements IUnmarshallable,
         }
         iter[3] = true;
         Map seg3;
-        if (!((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map4")
+        if (!ctx.getUnmarshaller("java.util.Map4")
                 .isPresent(ctx)) {
           seg3 = null;
         } else {
           // The current properties map goes to the map unmarshaller, and whatever that returns
           // replaces obj.properties.
           seg3 = obj.properties;
-          seg3 = (Map)((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map4")
+          seg3 = (Map)ctx.getUnmarshaller("java.util.Map4")
                   .unmarshal(seg3,ctx);
         }
         obj.properties = seg3;
@@ -305,7 +305,7 @@ public class XStatement extends XDataObject implements IUnmarshallable,
     }
     if (obj.properties != null) {
       Map seg12 = (Map)obj.properties;
-      ((IMarshallingContext)ctx).getMarshaller("java.util.Map4").marshal(seg12, ctx);
+      ctx.getMarshaller("java.util.Map4").marshal(seg12, ctx);
     }
     if (obj.getStmtId() != null) {
       seg6 = seg6.element(0, "stmtId", obj.getStmtId());
@@ -336,7 +336,7 @@ public class XStatement extends XDataObject implements IUnmarshallable,
     if (obj == null) {
       obj = new XStatement();
     }
-    return (XStatement)obj;
+    return obj;
   }
 
 	
@@ -369,7 +369,7 @@ public class XStatement extends XDataObject implements IUnmarshallable,
     return ctx.isAt(null, "id")
         || ctx.isAt(null, "createdAt")
         || ctx.isAt(null, "updatedAt")
-        || ((IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map4").isPresent(ctx)
+        || ctx.getUnmarshaller("java.util.Map4").isPresent(ctx)
         || ctx.isAt(null, "stmtId")
         || ctx.isAt(null, "accountId")
         || ctx.isAt(null, "periodId")

@@ -228,7 +228,7 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
             }
             // The properties map is recognised by its own unmarshaller, not by an element name.
             // The duplicate message names it "meta".
-            if (((org.jibx.runtime.IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map2").isPresent(ctx)) {
+            if (ctx.getUnmarshaller("java.util.Map2").isPresent(ctx)) {
                 if (seen[3]) {
                     ctx.throwNameException("Duplicate element ", null, "meta");
                 }
@@ -236,8 +236,8 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
                 // The current map is handed to the unmarshaller, and whatever that unmarshaller
                 // returns becomes the new properties value.
                 java.util.Map temp2 = instance.properties;
-                instance.properties = ((org.jibx.runtime.IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map2").isPresent(ctx)
-                        ? (java.util.Map)((org.jibx.runtime.IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map2").unmarshal(temp2, ctx)
+                instance.properties = ctx.getUnmarshaller("java.util.Map2").isPresent(ctx)
+                        ? (java.util.Map)ctx.getUnmarshaller("java.util.Map2").unmarshal(temp2, ctx)
                         : null;
                 continue;
             }
@@ -358,7 +358,7 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
         
         // begin object marshal for property "properties"
         if (instance.properties != null) {
-            ((org.jibx.runtime.IMarshallingContext)ctx).getMarshaller("java.util.Map2").marshal(instance.properties, ctx);
+            ctx.getMarshaller("java.util.Map2").marshal(instance.properties, ctx);
         }
         // end object marshal for property "properties"
         // begin start element marshal for property "xtransId"
@@ -432,7 +432,7 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
         return ctx.isAt(null, "id")
             || ctx.isAt(null, "createdAt")
             || ctx.isAt(null, "updatedAt")
-            || ((org.jibx.runtime.IUnmarshallingContext)ctx).getUnmarshaller("java.util.Map2").isPresent(ctx)
+            || ctx.getUnmarshaller("java.util.Map2").isPresent(ctx)
             || ctx.isAt(null, "xtransId")
             || ctx.isAt(null, "type")
             || ctx.isAt(null, "description")

@@ -14,7 +14,7 @@ import org.jibx.runtime.impl.UnmarshallingContext;
  */
 public class JiBX_bindingXPeriodList_access3 implements IUnmarshaller, IMarshaller {
    public final boolean isPresent(IUnmarshallingContext ctx) throws JiBXException {
-      return ctx.isAt((String)null, "periodList");
+      return ctx.isAt(null, "periodList");
    }
 
    /**
@@ -28,9 +28,9 @@ public class JiBX_bindingXPeriodList_access3 implements IUnmarshaller, IMarshall
          newobj = XPeriodList.JiBX_binding_newinstance_1_0(newobj, ctx);
       }
 
-      ctx.parsePastStartTag((String)null, "periodList");
+      ctx.parsePastStartTag(null, "periodList");
       newobj = XPeriodList.JiBX_binding_unmarshal_1_0(newobj, ctx);
-      ctx.parsePastCurrentEndTag((String)null, "periodList");
+      ctx.parsePastCurrentEndTag(null, "periodList");
       return newobj;
    }
 

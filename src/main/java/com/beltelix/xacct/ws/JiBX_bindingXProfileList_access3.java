@@ -14,7 +14,7 @@ import org.jibx.runtime.impl.UnmarshallingContext;
  */
 public class JiBX_bindingXProfileList_access3 implements IUnmarshaller, IMarshaller {
    public final boolean isPresent(IUnmarshallingContext ctx) throws JiBXException {
-      return ctx.isAt((String)null, "profileList");
+      return ctx.isAt(null, "profileList");
    }
 
    /**
@@ -28,9 +28,9 @@ public class JiBX_bindingXProfileList_access3 implements IUnmarshaller, IMarshal
          newobj = XProfileList.JiBX_binding_newinstance_1_0(newobj, ctx);
       }
 
-      ctx.parsePastStartTag((String)null, "profileList");
+      ctx.parsePastStartTag(null, "profileList");
       newobj = XProfileList.JiBX_binding_unmarshal_1_0(newobj, ctx);
-      ctx.parsePastCurrentEndTag((String)null, "profileList");
+      ctx.parsePastCurrentEndTag(null, "profileList");
       return newobj;
    }
 

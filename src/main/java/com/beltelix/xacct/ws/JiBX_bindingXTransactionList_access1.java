@@ -14,7 +14,7 @@ import org.jibx.runtime.impl.UnmarshallingContext;
  */
 public class JiBX_bindingXTransactionList_access1 implements IUnmarshaller, IMarshaller {
    public final boolean isPresent(IUnmarshallingContext ctx) throws JiBXException {
-      return ctx.isAt((String)null, "transactionList");
+      return ctx.isAt(null, "transactionList");
    }
 
    /**
@@ -28,9 +28,9 @@ public class JiBX_bindingXTransactionList_access1 implements IUnmarshaller, IMar
          newobj = XTransactionList.JiBX_binding_newinstance_1_0(newobj, ctx);
       }
 
-      ctx.parsePastStartTag((String)null, "transactionList");
+      ctx.parsePastStartTag(null, "transactionList");
       newobj = XTransactionList.JiBX_binding_unmarshal_1_0(newobj, ctx);
-      ctx.parsePastCurrentEndTag((String)null, "transactionList");
+      ctx.parsePastCurrentEndTag(null, "transactionList");
       return newobj;
    }
 

@@ -53,25 +53,25 @@ public class XAccountList implements Serializable, IUnmarshallable, IMarshallabl
          if(JiBX_MungeAdapter.JiBX_binding_test_1_0(ctx)) {
             if(seen[0]) {
                // A second items block is rejected instead of silently overwriting the first.
-               ctx.throwNameException("Duplicate element ", (String)null, "(unknown name, position 0 in binding structure)");
+               ctx.throwNameException("Duplicate element ", null, "(unknown name, position 0 in binding structure)");
             }
 
             seen[0] = true;
             obj.setItems(!JiBX_MungeAdapter.JiBX_binding_test_1_0(ctx) ? null
                   : JiBX_MungeAdapter.JiBX_binding_unmarshal_1_1(JiBX_MungeAdapter.JiBX_binding_newinstance_1_0(obj.getItems(), ctx), ctx));
          } else {
-            if(!ctx.isAt((String)null, "totalCount")) {
+            if(!ctx.isAt(null, "totalCount")) {
                ctx.popObject();
                return obj;
             }
 
             if(seen[1]) {
-               ctx.throwNameException("Duplicate element ", (String)null, "totalCount");
+               ctx.throwNameException("Duplicate element ", null, "totalCount");
             }
 
             seen[1] = true;
             // Text that does not parse as an int raises JiBXException.
-            int count = ctx.parseElementInt((String)null, "totalCount");
+            int count = ctx.parseElementInt(null, "totalCount");
             obj.setTotalCount(count);
          }
       }
@@ -127,7 +127,7 @@ public class XAccountList implements Serializable, IUnmarshallable, IMarshallabl
    public static boolean JiBX_binding_test_1_0(UnmarshallingContext ctx) throws JiBXException {
       boolean result;
       if(!JiBX_MungeAdapter.JiBX_binding_test_1_0(ctx)) {
-         if(ctx.isAt((String)null, "totalCount")) {
+         if(ctx.isAt(null, "totalCount")) {
             result = true;
          } else {
             result = false;

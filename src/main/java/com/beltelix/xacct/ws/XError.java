@@ -83,34 +83,34 @@ public class XError implements IUnmarshallable, IMarshallable {
       boolean[] seen = new boolean[3];
 
       while(true) {
-         if(ctx.isAt((String)null, "code")) {
+         if(ctx.isAt(null, "code")) {
             if(seen[0]) {
-               ctx.throwNameException("Duplicate element ", (String)null, "code");
+               ctx.throwNameException("Duplicate element ", null, "code");
             }
 
             seen[0] = true;
-            String value$ = ctx.parseElementText((String)null, "code");
+            String value$ = ctx.parseElementText(null, "code");
             obj.code = value$;
-         } else if(ctx.isAt((String)null, "message")) {
+         } else if(ctx.isAt(null, "message")) {
             if(seen[1]) {
-               ctx.throwNameException("Duplicate element ", (String)null, "message");
+               ctx.throwNameException("Duplicate element ", null, "message");
             }
 
             seen[1] = true;
-            String value$0 = ctx.parseElementText((String)null, "message");
+            String value$0 = ctx.parseElementText(null, "message");
             obj.message = value$0;
          } else {
-            if(!ctx.isAt((String)null, "trace")) {
+            if(!ctx.isAt(null, "trace")) {
                ctx.popObject();
                return obj;
             }
 
             if(seen[2]) {
-               ctx.throwNameException("Duplicate element ", (String)null, "trace");
+               ctx.throwNameException("Duplicate element ", null, "trace");
             }
 
             seen[2] = true;
-            String value$1 = ctx.parseElementText((String)null, "trace");
+            String value$1 = ctx.parseElementText(null, "trace");
             obj.trace = value$1;
          }
       }
