@@ -35,7 +35,6 @@ public class JiBX_bindingXDataFilter_access1 implements IUnmarshaller,
         if (obj == null) {
                 // try each concrete filter mapping in turn
                 IUnmarshaller um; 
-                Object val;
                 // The first match in this fixed order wins, so reordering changes the result if
                 // two mappings accept the same element.
                 um = ctx.getUnmarshaller("com.beltelix.xacct.XAccountFilter");
@@ -52,8 +51,7 @@ public class JiBX_bindingXDataFilter_access1 implements IUnmarshaller,
                         }
                     }
                 }
-                val = um.unmarshal(null, ctx);
-                return val;
+                return um.unmarshal(null, ctx);
             }
             inst = (XDataFilter) obj;
             // With a supplied instance, steps one parser event, then expects an "XDataFilter"

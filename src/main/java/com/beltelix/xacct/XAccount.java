@@ -136,54 +136,52 @@ public class XAccount extends XDataObject implements IUnmarshallable,IMarshallab
     return "XAccount ("+type+") "+accountId;
   }
 
-  public static void JiBX_binding_marshal_2_0(XAccount obj, MarshallingContext ictx)
+  public static void JiBX_binding_marshal_2_0(XAccount obj, MarshallingContext ctx)
       throws JiBXException {
     // Every push needs the matching popObject at the end, or the context's object stack gets out
     // of step.
-    ictx.pushObject(obj);
-    MarshallingContext ctx = ictx;
+    ctx.pushObject(obj);
     if (obj.id != null) {
-      ctx = ctx.element(0, "id", obj.id);
+      ctx.element(0, "id", obj.id);
     }
     if (obj.createdAt != null) {
-      ctx = ctx.element(0, "createdAt", Utility.serializeDateTime(obj.createdAt));
+      ctx.element(0, "createdAt", Utility.serializeDateTime(obj.createdAt));
     }
     if (obj.updatedAt != null) {
-      ctx = ctx.element(0, "updatedAt", Utility.serializeDateTime(obj.updatedAt));
+      ctx.element(0, "updatedAt", Utility.serializeDateTime(obj.updatedAt));
     }
     // The whole properties map is written by the marshaller registered as "java.util.Map1". It
     // goes between updatedAt and accountId.
     if (obj.properties != null) {
-      Map properties = obj.properties;
-      ictx.getMarshaller("java.util.Map1").marshal(properties, ictx);
+      ctx.getMarshaller("java.util.Map1").marshal(obj.properties, ctx);
     }
     if (obj.accountId != null) {
-      ctx = ctx.element(0, "accountId", obj.accountId);
+      ctx.element(0, "accountId", obj.accountId);
     }
     if (obj.parentId != null) {
-      ctx = ctx.element(0, "parentId", obj.parentId);
+      ctx.element(0, "parentId", obj.parentId);
     }
     if (obj.type != null) {
-      ctx = ctx.element(0, "type", obj.type);
+      ctx.element(0, "type", obj.type);
     }
     if (obj.getStatusString() != null) {
-      ctx = ctx.element(0, "status", obj.getStatusString());
+      ctx.element(0, "status", obj.getStatusString());
     }
     if (obj.profileId != null) {
-      ctx = ctx.element(0, "profileId", obj.profileId);
+      ctx.element(0, "profileId", obj.profileId);
     }
     if (obj.periodId != null) {
-      ctx = ctx.element(0, "periodId", obj.periodId);
+      ctx.element(0, "periodId", obj.periodId);
     }
     // Zero balances are not written. On reading, a missing element leaves the field at its 0.0
     // default, so a balance of 0.0 still survives a round trip.
     if (obj.balRunning != 0.0d) {
-      ctx = ctx.element(0, "balRunning", Utility.serializeDouble(obj.balRunning));
+      ctx.element(0, "balRunning", Utility.serializeDouble(obj.balRunning));
     }
     if (obj.balSettled != 0.0d) {
       ctx.element(0, "balSettled", Utility.serializeDouble(obj.balSettled));
     }
-    ictx.popObject();
+    ctx.popObject();
   }
 
   public static XAccount JiBX_binding_newinstance_2_0(XAccount obj, UnmarshallingContext ctx)

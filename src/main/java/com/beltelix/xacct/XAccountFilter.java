@@ -50,28 +50,27 @@ public class XAccountFilter extends XDataFilter implements IUnmarshallable,IMars
     this.status = status;
   }
 
-  public static void JiBX_binding_marshal_2_0(XAccountFilter obj, MarshallingContext ictx)
+  public static void JiBX_binding_marshal_2_0(XAccountFilter obj, MarshallingContext ctx)
       throws JiBXException {
-    ictx.pushObject(obj);
-    MarshallingContext ctx = ictx;
+    ctx.pushObject(obj);
     // The base elements are written first: query, the properties map, then the page fields. After
     // them come type, id, parentId and status.
-    XDataFilter.JiBX_binding_marshal_1_0(obj, ictx);
+    XDataFilter.JiBX_binding_marshal_1_0(obj, ctx);
     if (obj.getType() != null) {
-      ctx = ctx.element(0, "type", obj.getType());
+      ctx.element(0, "type", obj.getType());
     }
     if (obj.getId() != null) {
-      ctx = ctx.element(0, "id", obj.getId());
+      ctx.element(0, "id", obj.getId());
     }
     if (obj.getParentId() != null) {
-      ctx = ctx.element(0, "parentId", obj.getParentId());
+      ctx.element(0, "parentId", obj.getParentId());
     }
     if (obj.getStatus() != null) {
       // This enum does not override toString, so it gives the constant name, which is what valueOf
       // needs on reading.
       ctx.element(0, "status", obj.getStatus().toString());
     }
-    ictx.popObject();
+    ctx.popObject();
   }
 
   public static XAccountFilter JiBX_binding_newinstance_2_0(XAccountFilter obj, UnmarshallingContext ctx)

@@ -83,28 +83,26 @@ public class XDataFilter implements Serializable {
     this.pageSize = pageSize;
   }
 
-  public static void JiBX_binding_marshal_1_0(XDataFilter obj, MarshallingContext ictx)
+  public static void JiBX_binding_marshal_1_0(XDataFilter obj, MarshallingContext ctx)
       throws JiBXException {
-    ictx.pushObject(obj);
-    MarshallingContext ctx = ictx;
+    ctx.pushObject(obj);
     if (obj.getQuery() != null) {
-      ctx = ctx.element(0, "query", obj.getQuery());
+      ctx.element(0, "query", obj.getQuery());
     }
     if (obj.properties != null) {
-      Map properties = obj.properties;
-      ictx.getMarshaller("java.util.Map5").marshal(properties, ictx);
+      ctx.getMarshaller("java.util.Map5").marshal(obj.properties, ctx);
     }
     int pageNumber = obj.getPageNumber();
     // Zero is not written, so on reading the field keeps its constructor default. For example, a
     // pageSize of 0 writes nothing and reads back as 20.
     if (pageNumber != 0) {
-      ctx = ctx.element(0, "pageNumber", Utility.serializeInt(pageNumber));
+      ctx.element(0, "pageNumber", Utility.serializeInt(pageNumber));
     }
     int pageSize = obj.getPageSize();
     if (pageSize != 0) {
       ctx.element(0, "pageSize", Utility.serializeInt(pageSize));
     }
-    ictx.popObject();
+    ctx.popObject();
   }
 
   public static XDataFilter JiBX_binding_newinstance_1_0(XDataFilter obj, UnmarshallingContext ctx)

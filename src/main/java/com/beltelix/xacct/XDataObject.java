@@ -60,24 +60,22 @@ public class XDataObject implements Serializable {
     this.properties = properties;
   }
 
-  public static void JiBX_binding_marshal_1_0(XDataObject obj, MarshallingContext ictx)
+  public static void JiBX_binding_marshal_1_0(XDataObject obj, MarshallingContext ctx)
       throws JiBXException {
-    ictx.pushObject(obj);
-    MarshallingContext ctx = ictx;
+    ctx.pushObject(obj);
     if (obj.id != null) {
-      ctx = ctx.element(0, "id", obj.id);
+      ctx.element(0, "id", obj.id);
     }
     if (obj.createdAt != null) {
-      ctx = ctx.element(0, "createdAt", Utility.serializeDateTime(obj.createdAt));
+      ctx.element(0, "createdAt", Utility.serializeDateTime(obj.createdAt));
     }
     if (obj.updatedAt != null) {
       ctx.element(0, "updatedAt", Utility.serializeDateTime(obj.updatedAt));
     }
     if (obj.properties != null) {
-      Map properties = obj.properties;
-      ictx.getMarshaller("java.util.Map").marshal(properties, ictx);
+      ctx.getMarshaller("java.util.Map").marshal(obj.properties, ctx);
     }
-    ictx.popObject();
+    ctx.popObject();
   }
 
   public static XDataObject JiBX_binding_newinstance_1_0(XDataObject obj, UnmarshallingContext ctx)

@@ -143,8 +143,7 @@ public class XPeriod extends XDataObject implements IUnmarshallable, IMarshallab
 				done[3] = true;
 				// Unmarshals into the existing properties map, if one is set, and stores the
 				// result.
-				Map jm=!ctx.getUnmarshaller("java.util.Map3").isPresent(ctx)?null:(Map)ctx.getUnmarshaller("java.util.Map3").unmarshal(obj.properties, ctx);
-				obj.properties = (java.util.Map)jm;
+				obj.properties = !ctx.getUnmarshaller("java.util.Map3").isPresent(ctx)?null:(Map)ctx.getUnmarshaller("java.util.Map3").unmarshal(obj.properties, ctx);
 				continue;
 			}
 			if (ctx.isAt(null, "periodId")) {
@@ -241,38 +240,34 @@ public class XPeriod extends XDataObject implements IUnmarshallable, IMarshallab
 	 */
 	public static void JiBX_binding_marshal_2_0(XPeriod obj,
 			MarshallingContext ctx) throws JiBXException {
-		int depth = 0;
  		ctx.pushObject(obj);
-		MarshallingContext push = ctx;
 		if (obj.id != null) {
-			push = push.element(depth, "id", obj.id);
+			ctx.element(0, "id", obj.id);
 		}
 		if (obj.createdAt != null) {
-			push = push.element(depth, "createdAt", Utility.serializeDateTime(obj.createdAt));
+			ctx.element(0, "createdAt", Utility.serializeDateTime(obj.createdAt));
 		}
 		if (obj.updatedAt != null) {
-			push = push.element(depth, "updatedAt", Utility.serializeDateTime(obj.updatedAt));
+			ctx.element(0, "updatedAt", Utility.serializeDateTime(obj.updatedAt));
 		}
-		// The map is written through ctx directly, not chained through push.
 		if (obj.properties!=null) {
-			java.util.Map objValue = obj.properties;
-			ctx.getMarshaller("java.util.Map3").marshal(objValue, ctx);
+			ctx.getMarshaller("java.util.Map3").marshal(obj.properties, ctx);
 		}
 		if (obj.getPeriodId() != null) {
-			push = push.element(depth, "periodId", obj.getPeriodId());
+			ctx.element(0, "periodId", obj.getPeriodId());
 		}
 		if (obj.getAccountId() != null) {
-			push = push.element(depth, "accountId", obj.getAccountId());
+			ctx.element(0, "accountId", obj.getAccountId());
 		}
 		if (obj.getBeginTime() != null) {
-			push = push.element(depth, "beginTime", Utility.serializeDateTime(obj.getBeginTime()));
+			ctx.element(0, "beginTime", Utility.serializeDateTime(obj.getBeginTime()));
 		}
 		if (obj.getEndTime() != null) {
-			push = push.element(depth, "endTime", Utility.serializeDateTime(obj.getEndTime()));
+			ctx.element(0, "endTime", Utility.serializeDateTime(obj.getEndTime()));
 		}
 		// An end balance that was never set is written with its marker value. A round trip
 		// therefore keeps it.
-		push.element(depth, "beginBalSettled", Utility.serializeDouble(obj.getBeginBalSettled())).element(depth, "beginBalRunning", Utility.serializeDouble(obj.getBeginBalRunning())).element(depth, "endBalSettled", Utility.serializeDouble(obj.getEndBalSettled())).element(depth, "endBalRunning", Utility.serializeDouble(obj.getEndBalRunning()));
+		ctx.element(0, "beginBalSettled", Utility.serializeDouble(obj.getBeginBalSettled())).element(0, "beginBalRunning", Utility.serializeDouble(obj.getBeginBalRunning())).element(0, "endBalSettled", Utility.serializeDouble(obj.getEndBalSettled())).element(0, "endBalRunning", Utility.serializeDouble(obj.getEndBalRunning()));
 		ctx.popObject();
 	}
 	

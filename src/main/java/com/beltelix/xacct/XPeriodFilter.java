@@ -75,17 +75,15 @@ public class XPeriodFilter extends XDataFilter implements IUnmarshallable, IMars
 				
 				public static void JiBX_binding_marshal_2_0(XPeriodFilter obj,
 						MarshallingContext ctx) throws JiBXException {
-						int depth = 0;
 				 		ctx.pushObject(obj);
-						MarshallingContext push = ctx;
 						// The base filter content is always written first, before id and
 						// accountId. The loop in unmarshal accepts it in any position.
 						XDataFilter.JiBX_binding_marshal_1_0(obj, ctx);
 						if (obj.getId() != null) {
-							push = push.element(depth, "id", obj.getId());
+							ctx.element(0, "id", obj.getId());
 						}
 						if (obj.getAccountId() != null) {
-							push = push.element(depth, "accountId", obj.getAccountId());
+							ctx.element(0, "accountId", obj.getAccountId());
 						}
 						ctx.popObject();
 					}

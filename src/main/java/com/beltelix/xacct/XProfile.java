@@ -112,18 +112,17 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
           ctx.throwNameException("Duplicate element ",null,"meta");
         }
         iter[3] = true;
-        Map seg5;
+        Map meta;
         if (!ctx.getUnmarshaller("java.util.Map0")
                 .isPresent(ctx)) {
-          seg5 = null;
+          meta = null;
         } else {
           // The current properties map goes to the map unmarshaller, and whatever that returns
           // replaces obj.properties.
-          seg5 = obj.properties;
-          seg5 = (Map)ctx.getUnmarshaller("java.util.Map0")
-                  .unmarshal(seg5,ctx);
+          meta = (Map)ctx.getUnmarshaller("java.util.Map0")
+                  .unmarshal(obj.properties,ctx);
         }
-        obj.properties = seg5;
+        obj.properties = meta;
       } else
       if (ctx.isAt(null, "profileId")) {
         if (iter[4]) {
@@ -169,33 +168,29 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
   public static void JiBX_binding_marshal_2_0
     (XProfile obj, MarshallingContext ctx) throws JiBXException {
     ctx.pushObject(obj);
-    MarshallingContext seg6 = ctx;
     if (obj.id != null) {
-      seg6 = seg6.element(0, "id", obj.id);
+      ctx.element(0, "id", obj.id);
     }
     if (obj.createdAt != null) {
-      seg6 = seg6.element(0, "createdAt", Utility.serializeDateTime(obj.createdAt));
+      ctx.element(0, "createdAt", Utility.serializeDateTime(obj.createdAt));
     }
     if (obj.updatedAt != null) {
-      seg6 = seg6.element(0, "updatedAt", Utility.serializeDateTime(obj.updatedAt));
+      ctx.element(0, "updatedAt", Utility.serializeDateTime(obj.updatedAt));
     }
     if (obj.properties != null) {
-      // The map is written through ctx rather than the seg6 chain. The elements after it still
-      // append to the same context.
-      Map seg12 = (Map)obj.properties;
-      ctx.getMarshaller("java.util.Map0").marshal(seg12, ctx);
+      ctx.getMarshaller("java.util.Map0").marshal(obj.properties, ctx);
     }
     if (obj.getProfileId() != null) {
-      seg6 = seg6.element(0, "profileId", obj.getProfileId());
+      ctx.element(0, "profileId", obj.getProfileId());
     }
     if (obj.getName() != null) {
-      seg6 = seg6.element(0, "name", obj.getName());
+      ctx.element(0, "name", obj.getName());
     }
     if (obj.getDescription() != null) {
-      seg6 = seg6.element(0, "description", obj.getDescription());
+      ctx.element(0, "description", obj.getDescription());
     }
     if (obj.getParentId() != null) {
-      seg6 = seg6.element(0, "parentId", obj.getParentId());
+      ctx.element(0, "parentId", obj.getParentId());
     }
     ctx.popObject();
   }

@@ -117,19 +117,18 @@ public class XProfileFilter extends XDataFilter implements IUnmarshallable,
 			MarshallingContext ctx) throws JiBXException {
 
 		ctx.pushObject(obj);
-		MarshallingContext seg2 = ctx;
 		XDataFilter.JiBX_binding_marshal_1_0(obj, ctx);
 		if (obj.getName() != null) {
-			seg2 = seg2.element(0, "name", obj.getName());
+			ctx.element(0, "name", obj.getName());
 		}
 		if (obj.getId() != null) {
-			seg2 = seg2.element(0, "id", obj.getId());
+			ctx.element(0, "id", obj.getId());
 		}
 		if (obj.getAccountType() != null) {
-			seg2 = seg2.element(0, "accountType", obj.getAccountType());
+			ctx.element(0, "accountType", obj.getAccountType());
 		}
 		if (obj.getParentId() != null) {
-			seg2 = seg2.element(0, "parentId", obj.getParentId());
+			ctx.element(0, "parentId", obj.getParentId());
 		}
 		ctx.popObject();
 	}

@@ -205,18 +205,17 @@ public class XStatement extends XDataObject implements IUnmarshallable,
           ctx.throwNameException("Duplicate element ",null,"meta");
         }
         iter[3] = true;
-        Map seg3;
+        Map meta;
         if (!ctx.getUnmarshaller("java.util.Map4")
                 .isPresent(ctx)) {
-          seg3 = null;
+          meta = null;
         } else {
           // The current properties map goes to the map unmarshaller, and whatever that returns
           // replaces obj.properties.
-          seg3 = obj.properties;
-          seg3 = (Map)ctx.getUnmarshaller("java.util.Map4")
-                  .unmarshal(seg3,ctx);
+          meta = (Map)ctx.getUnmarshaller("java.util.Map4")
+                  .unmarshal(obj.properties,ctx);
         }
-        obj.properties = seg3;
+        obj.properties = meta;
       } else
       if (ctx.isAt(null, "stmtId")) {
         if (iter[4]) {
@@ -293,35 +292,33 @@ public class XStatement extends XDataObject implements IUnmarshallable,
   public static void JiBX_binding_marshal_2_0
     (XStatement obj, MarshallingContext ctx) throws JiBXException {
     ctx.pushObject(obj);
-    MarshallingContext seg6 = ctx;
     if (obj.id != null) {
-      seg6 = seg6.element(0, "id", obj.id);
+      ctx.element(0, "id", obj.id);
     }
     if (obj.createdAt != null) {
-      seg6 = seg6.element(0, "createdAt", Utility.serializeDateTime(obj.createdAt));
+      ctx.element(0, "createdAt", Utility.serializeDateTime(obj.createdAt));
     }
     if (obj.updatedAt != null) {
-      seg6 = seg6.element(0, "updatedAt", Utility.serializeDateTime(obj.updatedAt));
+      ctx.element(0, "updatedAt", Utility.serializeDateTime(obj.updatedAt));
     }
     if (obj.properties != null) {
-      Map seg12 = (Map)obj.properties;
-      ctx.getMarshaller("java.util.Map4").marshal(seg12, ctx);
+      ctx.getMarshaller("java.util.Map4").marshal(obj.properties, ctx);
     }
     if (obj.getStmtId() != null) {
-      seg6 = seg6.element(0, "stmtId", obj.getStmtId());
+      ctx.element(0, "stmtId", obj.getStmtId());
     }
     if (obj.getAccountId() != null) {
-      seg6 = seg6.element(0, "accountId", obj.getAccountId());
+      ctx.element(0, "accountId", obj.getAccountId());
     }
     if (obj.getPeriodId() != null) {
-      seg6 = seg6.element(0, "periodId", obj.getPeriodId());
+      ctx.element(0, "periodId", obj.getPeriodId());
     }
     if (obj.getTransactionId() != null) {
-      seg6 = seg6.element(0, "transactionId", obj.getTransactionId());
+      ctx.element(0, "transactionId", obj.getTransactionId());
     }
     // These three must always be written, because unmarshalling rejects a statement that lacks any
     // of them.
-    seg6.element(0, "balRunning", Utility.serializeDouble(obj.getBalRunning()))
+    ctx.element(0, "balRunning", Utility.serializeDouble(obj.getBalRunning()))
         .element(0, "balSettled", Utility.serializeDouble(obj.getBalSettled()))
         .element(0, "finalized", Utility.serializeBoolean(obj.isFinalized()));
     ctx.popObject();

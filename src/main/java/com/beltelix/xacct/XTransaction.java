@@ -235,9 +235,8 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
                 seen[3] = true;
                 // The current map is handed to the unmarshaller, and whatever that unmarshaller
                 // returns becomes the new properties value.
-                java.util.Map temp2 = instance.properties;
                 instance.properties = ctx.getUnmarshaller("java.util.Map2").isPresent(ctx)
-                        ? (java.util.Map)ctx.getUnmarshaller("java.util.Map2").unmarshal(temp2, ctx)
+                        ? (java.util.Map)ctx.getUnmarshaller("java.util.Map2").unmarshal(instance.properties, ctx)
                         : null;
                 continue;
             }
@@ -336,23 +335,22 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
      */
     public static void JiBX_binding_marshal_2_0(com.beltelix.xacct.XTransaction instance, org.jibx.runtime.impl.MarshallingContext ctx) throws org.jibx.runtime.JiBXException {
         ctx.pushObject(instance);
-        org.jibx.runtime.impl.MarshallingContext mCtx0 = ctx;
         
         // begin start element marshal for property "id"
         if (instance.id != null) {
-            mCtx0 = mCtx0.element(0, "id", instance.id);
+            ctx.element(0, "id", instance.id);
         }
         // end start element marshal for property "id"
         
         // begin start element marshal for property "createdAt"
         if (instance.createdAt != null) {
-            mCtx0 = mCtx0.element(0, "createdAt", org.jibx.runtime.Utility.serializeDateTime(instance.createdAt));
+            ctx.element(0, "createdAt", org.jibx.runtime.Utility.serializeDateTime(instance.createdAt));
         }
         // end start element marshal for property "createdAt"
         
         // begin start element marshal for property "updatedAt"
         if (instance.updatedAt != null) {
-            mCtx0 = mCtx0.element(0, "updatedAt", org.jibx.runtime.Utility.serializeDateTime(instance.updatedAt));
+            ctx.element(0, "updatedAt", org.jibx.runtime.Utility.serializeDateTime(instance.updatedAt));
         }
         // end start element marshal for property "updatedAt"
         
@@ -363,61 +361,61 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
         // end object marshal for property "properties"
         // begin start element marshal for property "xtransId"
         if (instance.xtransId != null) {
-            mCtx0 = mCtx0.element(0, "xtransId", instance.xtransId);
+            ctx.element(0, "xtransId", instance.xtransId);
         }
         // end start element marshal for property "xtransId"
         
         // begin start element marshal for property "type"
         if (instance.type != null) {
-            mCtx0 = mCtx0.element(0, "type", instance.type);
+            ctx.element(0, "type", instance.type);
         }
         // end start element marshal for property "type"
         
         // begin start element marshal for property "description"
         if (instance.description != null) {
-            mCtx0 = mCtx0.element(0, "description", instance.description);
+            ctx.element(0, "description", instance.description);
         }
         // end start element marshal for property "description"
         
         // begin start element marshal for property "crAcctId"
         if (instance.crAcctId != null) {
-            mCtx0 = mCtx0.element(0, "crAcctId", instance.crAcctId);
+            ctx.element(0, "crAcctId", instance.crAcctId);
         }
         // end start element marshal for property "crAcctId"
         
         // begin start element marshal for property "drAcctId"
         if (instance.drAcctId != null) {
-            mCtx0 = mCtx0.element(0, "drAcctId", instance.drAcctId);
+            ctx.element(0, "drAcctId", instance.drAcctId);
         }
         // end start element marshal for property "drAcctId"
         
         // begin start element marshal for property "crStmtId"
         if (instance.crStmtId != null) {
-            mCtx0 = mCtx0.element(0, "crStmtId", instance.crStmtId);
+            ctx.element(0, "crStmtId", instance.crStmtId);
         }
         // end start element marshal for property "crStmtId"
         
         // begin start element marshal for property "drStmtId"
         if (instance.drStmtId != null) {
-            mCtx0 = mCtx0.element(0, "drStmtId", instance.drStmtId);
+            ctx.element(0, "drStmtId", instance.drStmtId);
         }
         // end start element marshal for property "drStmtId"
         
         // begin start element marshal for property "parentId"
         if (instance.parentId != null) {
-            mCtx0 = mCtx0.element(0, "parentId", instance.parentId);
+            ctx.element(0, "parentId", instance.parentId);
         }
         // end start element marshal for property "parentId"
         
         // begin start element marshal for property "amount"
         if (instance.amount != 0) {
-            mCtx0 = mCtx0.element(0, "amount", org.jibx.runtime.Utility.serializeDouble(instance.amount));
+            ctx.element(0, "amount", org.jibx.runtime.Utility.serializeDouble(instance.amount));
         }
         // end start element marshal for property "amount"
         
         // begin start element marshal for property "status"
         if (instance.getStatusString() != null) {
-            mCtx0 = mCtx0.element(0, "status", instance.getStatusString());
+            ctx.element(0, "status", instance.getStatusString());
         }
         // end start element marshal for property "status"
         

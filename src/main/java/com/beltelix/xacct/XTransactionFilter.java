@@ -185,7 +185,6 @@ public class XTransactionFilter extends XDataFilter implements IUnmarshallable, 
 
     public static void JiBX_binding_marshal_2_0(com.beltelix.xacct.XTransactionFilter instance, org.jibx.runtime.impl.MarshallingContext ctx) throws org.jibx.runtime.JiBXException {
         ctx.pushObject(instance);
-        org.jibx.runtime.impl.MarshallingContext mCtx0 = ctx;
         
         // The XDataFilter elements are written before this class's own elements, in the order they
         // are tested on reading.
@@ -193,25 +192,25 @@ public class XTransactionFilter extends XDataFilter implements IUnmarshallable, 
         
         // begin start element marshal for property "id"
         if (instance.getId() != null) {
-            mCtx0 = mCtx0.element(0, "id", instance.getId());
+            ctx.element(0, "id", instance.getId());
         }
         // end start element marshal for property "id"
         
         // begin start element marshal for property "periodId"
         if (instance.getPeriodId() != null) {
-            mCtx0 = mCtx0.element(0, "periodId", instance.getPeriodId());
+            ctx.element(0, "periodId", instance.getPeriodId());
         }
         // end start element marshal for property "periodId"
         
         // begin start element marshal for property "type"
         if (instance.getType() != null) {
-            mCtx0 = mCtx0.element(0, "type", instance.getType());
+            ctx.element(0, "type", instance.getType());
         }
         // end start element marshal for property "type"
         
         // begin start element marshal for property "accountId"
         if (instance.getAccountId() != null) {
-            mCtx0 = mCtx0.element(0, "accountId", instance.getAccountId());
+            ctx.element(0, "accountId", instance.getAccountId());
         }
         // end start element marshal for property "accountId"
         
@@ -219,7 +218,7 @@ public class XTransactionFilter extends XDataFilter implements IUnmarshallable, 
         if (instance.getStatus() != null) {
             // Status has no toString override, so this writes the constant name, which is the text
             // valueOf reads back.
-            mCtx0 = mCtx0.element(0, "status", instance.getStatus().toString());
+            ctx.element(0, "status", instance.getStatus().toString());
         }
         // end start element marshal for property "status"
         

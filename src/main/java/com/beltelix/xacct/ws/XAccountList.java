@@ -88,8 +88,7 @@ public class XAccountList implements Serializable, IUnmarshallable, IMarshallabl
       int dat1 = obj.getTotalCount();
       // A zero count is not written, so it reads back as 0 only on a fresh instance.
       if(dat1 != 0) {
-         String ser = Utility.serializeInt(dat1);
-         ctx.element(0, "totalCount", ser);
+         ctx.element(0, "totalCount", Utility.serializeInt(dat1));
       }
 
       ctx.popObject();
@@ -125,17 +124,6 @@ public class XAccountList implements Serializable, IUnmarshallable, IMarshallabl
     * whether XAccountList content is present.
     */
    public static boolean JiBX_binding_test_1_0(UnmarshallingContext ctx) throws JiBXException {
-      boolean result;
-      if(!JiBX_MungeAdapter.JiBX_binding_test_1_0(ctx)) {
-         if(ctx.isAt(null, "totalCount")) {
-            result = true;
-         } else {
-            result = false;
-         }
-      } else {
-         result = true;
-      }
-
-      return result;
+      return JiBX_MungeAdapter.JiBX_binding_test_1_0(ctx) || ctx.isAt(null, "totalCount");
    }
 }

@@ -89,16 +89,14 @@ public class XError implements IUnmarshallable, IMarshallable {
             }
 
             seen[0] = true;
-            String value$ = ctx.parseElementText(null, "code");
-            obj.code = value$;
+            obj.code = ctx.parseElementText(null, "code");
          } else if(ctx.isAt(null, "message")) {
             if(seen[1]) {
                ctx.throwNameException("Duplicate element ", null, "message");
             }
 
             seen[1] = true;
-            String value$0 = ctx.parseElementText(null, "message");
-            obj.message = value$0;
+            obj.message = ctx.parseElementText(null, "message");
          } else {
             if(!ctx.isAt(null, "trace")) {
                ctx.popObject();
@@ -110,8 +108,7 @@ public class XError implements IUnmarshallable, IMarshallable {
             }
 
             seen[2] = true;
-            String value$1 = ctx.parseElementText(null, "trace");
-            obj.trace = value$1;
+            obj.trace = ctx.parseElementText(null, "trace");
          }
       }
    }
@@ -131,19 +128,17 @@ public class XError implements IUnmarshallable, IMarshallable {
 
    public static void JiBX_binding_marshal_1_0(XError obj, MarshallingContext ctx) throws JiBXException {
       ctx.pushObject(obj);
-      // The element calls chain through the returned context. Null fields are skipped, so a null
-      // reads back as an absent element and stays null.
-      MarshallingContext ctx0 = ctx;
+      // Null fields are skipped, so a null reads back as an absent element and stays null.
       if(obj.code != null) {
-         ctx0 = ctx.element(0, "code", obj.code);
+         ctx.element(0, "code", obj.code);
       }
 
       if(obj.message != null) {
-         ctx0 = ctx0.element(0, "message", obj.message);
+         ctx.element(0, "message", obj.message);
       }
 
       if(obj.trace != null) {
-         ctx0.element(0, "trace", obj.trace);
+         ctx.element(0, "trace", obj.trace);
       }
 
       ctx.popObject();
