@@ -70,8 +70,8 @@ public class JiBX_bindingXDataFilter_access3 implements org.jibx.runtime.IUnmars
      * This matches only the plain class name, so mappings that extend XDataFilter pass the check
      * in baseMarshal.
      */
-    public final boolean isExtension( String uri ) {
-        if ( uri.equals("com.beltelix.xacct.XDataFilter") ) {
+    public final boolean isExtension( String mapname ) {
+        if ( mapname.equals("com.beltelix.xacct.XDataFilter") ) {
             return true;
         }
         return false;
@@ -83,11 +83,11 @@ public class JiBX_bindingXDataFilter_access3 implements org.jibx.runtime.IUnmars
      */
     public final void baseMarshal( Object obj, org.jibx.runtime.IMarshallingContext ctx ) throws
         org.jibx.runtime.JiBXException {
-        org.jibx.runtime.IMarshaller xumar = ctx.getMarshaller(obj.getClass().getName());
+        org.jibx.runtime.IMarshaller mar = ctx.getMarshaller(obj.getClass().getName());
         
         // ensure the object's mapping extends this abstract mapping
-        if ( xumar.isExtension("com.beltelix.xacct.XDataFilter") ) {
-            xumar.marshal(obj, ctx);
+        if ( mar.isExtension("com.beltelix.xacct.XDataFilter") ) {
+            mar.marshal(obj, ctx);
         } else {
             throw new org.jibx.runtime.JiBXException("Mapping for type " + obj.getClass().getName()
                 + " must extend abstract mapping for type com.beltelix.xacct.XDataFilter");

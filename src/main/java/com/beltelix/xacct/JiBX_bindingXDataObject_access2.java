@@ -36,9 +36,9 @@ public class JiBX_bindingXDataObject_access2 implements org.jibx.runtime.IUnmars
         XDataObject.JiBX_binding_marshal_1_0(value, (org.jibx.runtime.impl.MarshallingContext)ctx);
     }
     
-    public final boolean isExtension( String uri ) {
+    public final boolean isExtension( String mapname ) {
         // Only the namespace-qualified type name counts as an extension, not the class name.
-        if ( uri.equals("{https://www.mobivi.vn/xacct/}:XDataObject") ) {
+        if ( mapname.equals("{https://www.mobivi.vn/xacct/}:XDataObject") ) {
             return true;
         }
         return false;

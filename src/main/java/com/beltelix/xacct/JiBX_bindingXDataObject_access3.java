@@ -70,10 +70,10 @@ public class JiBX_bindingXDataObject_access3 implements org.jibx.runtime.IUnmars
         ((org.jibx.runtime.impl.MarshallingContext)ctx).endTag(0, "XDataObject");
     }
     
-    public final boolean isExtension( String uri ) {
+    public final boolean isExtension( String mapname ) {
         // This matches only the plain class name, so mappings that extend XDataObject pass the
         // check in baseMarshal.
-        if ( uri.equals("com.beltelix.xacct.XDataObject") ) {
+        if ( mapname.equals("com.beltelix.xacct.XDataObject") ) {
             return true;
         }
         return false;
@@ -85,11 +85,11 @@ public class JiBX_bindingXDataObject_access3 implements org.jibx.runtime.IUnmars
      */
     public final void baseMarshal( Object obj, org.jibx.runtime.IMarshallingContext ctx ) throws
         org.jibx.runtime.JiBXException {
-        org.jibx.runtime.IMarshaller xumar = ctx.getMarshaller(obj.getClass().getName());
+        org.jibx.runtime.IMarshaller mar = ctx.getMarshaller(obj.getClass().getName());
         
         // ensure the object's mapping extends this abstract mapping
-        if ( xumar.isExtension("com.beltelix.xacct.XDataObject") ) {
-            xumar.marshal(obj, ctx);
+        if ( mar.isExtension("com.beltelix.xacct.XDataObject") ) {
+            mar.marshal(obj, ctx);
         } else {
             throw new org.jibx.runtime.JiBXException("Mapping for type " + obj.getClass().getName()
                 + " must extend abstract mapping for type com.beltelix.xacct.XDataObject");

@@ -41,10 +41,10 @@ public class JiBX_bindingXPeriodFilter_access1 implements org.jibx.runtime.IUnma
         ((org.jibx.runtime.impl.MarshallingContext)ctx).endTag(0, "periodFilter");
     }
     
-    public final boolean isExtension( String uri ) {
+    public final boolean isExtension( String mapname ) {
         // Both names are accepted, so the XDataFilter baseMarshal check passes for XPeriodFilter
         // objects.
-        if ( uri.equals("com.beltelix.xacct.XPeriodFilter") || uri.equals("com.beltelix.xacct.XDataFilter") ) {
+        if ( mapname.equals("com.beltelix.xacct.XPeriodFilter") || mapname.equals("com.beltelix.xacct.XDataFilter") ) {
             return true;
         }
         return false;

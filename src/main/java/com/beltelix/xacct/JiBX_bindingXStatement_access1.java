@@ -72,10 +72,10 @@ public class JiBX_bindingXStatement_access1 implements IUnmarshaller, IMarshalle
      * 
      * @see org.jibx.runtime.IMarshaller#isExtension(java.lang.String)
      */
-    public final boolean isExtension(String uri) {
+    public final boolean isExtension(String mapname) {
         // Reports this mapping as an extension of XStatement and of XDataObject. Any other name
         // gives false.
-        if (!uri.equals("com.beltelix.xacct.XStatement") && !uri.equals("com.beltelix.xacct.XDataObject")) {
+        if (!mapname.equals("com.beltelix.xacct.XStatement") && !mapname.equals("com.beltelix.xacct.XDataObject")) {
             return false;
         }
         return true;

@@ -66,10 +66,10 @@ public class JiBX_bindingXStatement_access2 implements IUnmarshaller, IMarshalle
      * 
      * @see org.jibx.runtime.IMarshaller#isExtension(java.lang.String)
      */
-    public final boolean isExtension(String uri) {
+    public final boolean isExtension(String mapname) {
         // Matches only the namespace-qualified XStatement type name. XDataObject is not accepted
         // here.
-        if (!uri.equals("{https://www.mobivi.vn/xacct/}:XStatement")) {
+        if (!mapname.equals("{https://www.mobivi.vn/xacct/}:XStatement")) {
             return false;
         }
         return true;

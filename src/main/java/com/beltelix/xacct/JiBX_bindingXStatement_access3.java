@@ -72,9 +72,9 @@ public class JiBX_bindingXStatement_access3 implements IUnmarshaller, IMarshalle
      * 
      * @see org.jibx.runtime.IMarshaller#isExtension(java.lang.String)
      */
-    public final boolean isExtension(String uri) {
+    public final boolean isExtension(String mapname) {
         // True only for the XStatement and XDataObject names. Every other name gives false.
-        if (!uri.equals("com.beltelix.xacct.XStatement") && !uri.equals("com.beltelix.xacct.XDataObject")) {
+        if (!mapname.equals("com.beltelix.xacct.XStatement") && !mapname.equals("com.beltelix.xacct.XDataObject")) {
             return false;
         }
         return true;

@@ -66,8 +66,8 @@ public class JiBX_bindingXTransactionFilter_access implements IUnmarshaller, IMa
      * 
      * @see org.jibx.runtime.IMarshaller#isExtension(java.lang.String)
      */
-    public final boolean isExtension(String uri) {
-        if (!uri.equals("{https://www.mobivi.vn/xacct/}:XTransactionFilter")) {
+    public final boolean isExtension(String mapname) {
+        if (!mapname.equals("{https://www.mobivi.vn/xacct/}:XTransactionFilter")) {
             // Matches only the namespace-qualified XTransactionFilter type name. No other name,
             // including XDataFilter, is accepted.
             return false;

@@ -66,10 +66,10 @@ public class JiBX_bindingXTransactionFilter_access2 implements IUnmarshaller, IM
      * 
      * @see org.jibx.runtime.IMarshaller#isExtension(java.lang.String)
      */
-    public final boolean isExtension(String uri) {
+    public final boolean isExtension(String mapname) {
         // Matches solely the namespace-qualified XTransactionFilter type name. XDataFilter is not
         // accepted here.
-        if (!uri.equals("{https://www.mobivi.vn/xacct/}:XTransactionFilter")) {
+        if (!mapname.equals("{https://www.mobivi.vn/xacct/}:XTransactionFilter")) {
             return false;
         }
         return true;

@@ -72,10 +72,10 @@ public class JiBX_bindingXTransactionFilter_access3 implements IUnmarshaller, IM
      * 
      * @see org.jibx.runtime.IMarshaller#isExtension(java.lang.String)
      */
-    public final boolean isExtension(String uri) {
+    public final boolean isExtension(String mapname) {
         // True only for the XTransactionFilter and XDataFilter names. Every other name gives
         // false.
-        if (!uri.equals("com.beltelix.xacct.XTransactionFilter") && !uri.equals("com.beltelix.xacct.XDataFilter")) {
+        if (!mapname.equals("com.beltelix.xacct.XTransactionFilter") && !mapname.equals("com.beltelix.xacct.XDataFilter")) {
             return false;
         }
         return true;

@@ -72,10 +72,10 @@ public class JiBX_bindingXTransaction_access1 implements IUnmarshaller, IMarshal
      * 
      * @see org.jibx.runtime.IMarshaller#isExtension(java.lang.String)
      */
-    public final boolean isExtension(String uri) {
+    public final boolean isExtension(String mapname) {
         // Reports this mapping as an extension of XTransaction and of XDataObject. Any other name
         // gives false.
-        if (!uri.equals("com.beltelix.xacct.XTransaction") && !uri.equals("com.beltelix.xacct.XDataObject")) {
+        if (!mapname.equals("com.beltelix.xacct.XTransaction") && !mapname.equals("com.beltelix.xacct.XDataObject")) {
             return false;
         }
         return true;

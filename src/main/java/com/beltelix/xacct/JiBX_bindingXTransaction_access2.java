@@ -66,10 +66,10 @@ public class JiBX_bindingXTransaction_access2 implements IUnmarshaller, IMarshal
      * 
      * @see org.jibx.runtime.IMarshaller#isExtension(java.lang.String)
      */
-    public final boolean isExtension(String uri) {
+    public final boolean isExtension(String mapname) {
         // Matches solely the namespace-qualified XTransaction type name. XDataObject is not
         // accepted here.
-        if (!uri.equals("{https://www.mobivi.vn/xacct/}:XTransaction")) {
+        if (!mapname.equals("{https://www.mobivi.vn/xacct/}:XTransaction")) {
             return false;
         }
         return true;

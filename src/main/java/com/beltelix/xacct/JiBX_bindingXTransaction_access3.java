@@ -72,9 +72,9 @@ public class JiBX_bindingXTransaction_access3 implements IUnmarshaller, IMarshal
      * 
      * @see org.jibx.runtime.IMarshaller#isExtension(java.lang.String)
      */
-    public final boolean isExtension(String uri) {
+    public final boolean isExtension(String mapname) {
         // True only for the XTransaction and XDataObject names. Every other name gives false.
-        if (!uri.equals("com.beltelix.xacct.XTransaction") && !uri.equals("com.beltelix.xacct.XDataObject")) {
+        if (!mapname.equals("com.beltelix.xacct.XTransaction") && !mapname.equals("com.beltelix.xacct.XDataObject")) {
             return false;
         }
         return true;

@@ -333,10 +333,10 @@ public class XAccount extends XDataObject implements IUnmarshallable,IMarshallab
   /* (non-Javadoc)
    * @see org.jibx.runtime.IUnmarshallable#unmarshal(org.jibx.runtime.IUnmarshallingContext)
    */
-  public void unmarshal(IUnmarshallingContext arg0) throws JiBXException {
+  public void unmarshal(IUnmarshallingContext ctx) throws JiBXException {
     // The unmarshaller is looked up by the same class name that JiBX_getName returns. Renaming the
     // class means changing both strings and the binding.
-    arg0.getUnmarshaller("com.beltelix.xacct.XAccount").unmarshal(this, arg0);
+    ctx.getUnmarshaller("com.beltelix.xacct.XAccount").unmarshal(this, ctx);
 
   }
 
@@ -355,8 +355,8 @@ public class XAccount extends XDataObject implements IUnmarshallable,IMarshallab
   /* (non-Javadoc)
    * @see org.jibx.runtime.IMarshallable#marshal(org.jibx.runtime.IMarshallingContext)
    */
-  public void marshal(IMarshallingContext arg0) throws JiBXException {
-    arg0.getMarshaller("com.beltelix.xacct.XAccount").marshal(this, arg0);
+  public void marshal(IMarshallingContext ctx) throws JiBXException {
+    ctx.getMarshaller("com.beltelix.xacct.XAccount").marshal(this, ctx);
 
   }
 }

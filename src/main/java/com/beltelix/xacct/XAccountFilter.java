@@ -155,10 +155,10 @@ public class XAccountFilter extends XDataFilter implements IUnmarshallable,IMars
   /* (non-Javadoc)
    * @see org.jibx.runtime.IUnmarshallable#unmarshal(org.jibx.runtime.IUnmarshallingContext)
    */
-  public void unmarshal(IUnmarshallingContext arg0) throws JiBXException {
+  public void unmarshal(IUnmarshallingContext ctx) throws JiBXException {
     // The unmarshaller is looked up by the string that JiBX_getName returns, so the two must stay
     // equal.
-    arg0.getUnmarshaller("com.beltelix.xacct.XAccountFilter").unmarshal(this, arg0);
+    ctx.getUnmarshaller("com.beltelix.xacct.XAccountFilter").unmarshal(this, ctx);
 
   }
 
@@ -177,8 +177,8 @@ public class XAccountFilter extends XDataFilter implements IUnmarshallable,IMars
   /* (non-Javadoc)
    * @see org.jibx.runtime.IMarshallable#marshal(org.jibx.runtime.IMarshallingContext)
    */
-  public void marshal(IMarshallingContext arg0) throws JiBXException {
-    arg0.getMarshaller("com.beltelix.xacct.XAccountFilter").marshal(this, arg0);
+  public void marshal(IMarshallingContext ctx) throws JiBXException {
+    ctx.getMarshaller("com.beltelix.xacct.XAccountFilter").marshal(this, ctx);
 
   }
 }

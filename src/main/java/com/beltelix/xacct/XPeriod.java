@@ -105,31 +105,31 @@ public class XPeriod extends XDataObject implements IUnmarshallable, IMarshallab
  		ctx.pushTrackedObject(obj);
 		// One flag per element, in the order of the checks below. Indexes 0-2 are the inherited id
 		// and timestamps, 3 is the properties map, and 4-11 are this class's fields.
-		boolean[] done = new boolean[12];
+		boolean[] seen = new boolean[12];
 		while (true) {
 			if (ctx.isAt(null, "id")) {
-				if (done[0]) {
+				if (seen[0]) {
 					ctx.throwNameException("Duplicate element ", null, "id");
 				}
-				done[0] = true;
+				seen[0] = true;
 				obj.id = ctx.parseElementText(null, "id");
 				continue;
 			}
 			if (ctx.isAt(null, "createdAt")) {
-				if (done[1]) {
+				if (seen[1]) {
 					ctx.throwNameException("Duplicate element ", null, "createdAt");
 				}
-				done[1] = true;
+				seen[1] = true;
 				String date = ctx.parseElementText(null, "createdAt");
 				// A null text leaves the date null instead of parsing it.
 				obj.createdAt = (date==null) ? null : Utility.deserializeDateTime(date);
 				continue;
 			}
 			if (ctx.isAt(null, "updatedAt")) {
-				if (done[2]) {
+				if (seen[2]) {
 					ctx.throwNameException("Duplicate element ", null, "updatedAt");
 				}
-				done[2] = true;
+				seen[2] = true;
 				String date = ctx.parseElementText(null, "updatedAt");
 				obj.updatedAt = (date==null) ? null : Utility.deserializeDateTime(date);
 				continue;
@@ -137,78 +137,78 @@ public class XPeriod extends XDataObject implements IUnmarshallable, IMarshallab
 			// The map has no fixed element name here, so the Map3 unmarshaller decides whether it
 			// is present. Only the duplicate error calls it "meta".
 			if (ctx.getUnmarshaller("java.util.Map3").isPresent(ctx)) {
-				if (done[3]) {
+				if (seen[3]) {
 					ctx.throwNameException("Duplicate element ", null, "meta");
 				}
-				done[3] = true;
+				seen[3] = true;
 				// Unmarshals into the existing properties map, if one is set, and stores the
 				// result.
 				obj.properties = !ctx.getUnmarshaller("java.util.Map3").isPresent(ctx)?null:(Map)ctx.getUnmarshaller("java.util.Map3").unmarshal(obj.properties, ctx);
 				continue;
 			}
 			if (ctx.isAt(null, "periodId")) {
-				if (done[4]) {
+				if (seen[4]) {
 					ctx.throwNameException("Duplicate element ", null, "periodId");
 				}
-				done[4] = true;
+				seen[4] = true;
 				obj.setPeriodId(ctx.parseElementText(null, "periodId"));
 				continue;
 			}
 			if (ctx.isAt(null, "accountId")) {
-				if (done[5]) {
+				if (seen[5]) {
 					ctx.throwNameException("Duplicate element ", null, "accountId");
 				}
-				done[5] = true;
+				seen[5] = true;
 				obj.setAccountId(ctx.parseElementText(null, "accountId"));
 				continue;
 			}
 			if (ctx.isAt(null, "beginTime")) {
-				if (done[6]) {
+				if (seen[6]) {
 					ctx.throwNameException("Duplicate element ", null, "beginTime");
 				}
-				done[6] = true;
+				seen[6] = true;
 				String date = ctx.parseElementText(null, "beginTime");
 				obj.setBeginTime((date==null) ? null : Utility.deserializeDateTime(date));
 				continue;
 			}
 			if (ctx.isAt(null, "endTime")) {
-				if (done[7]) {
+				if (seen[7]) {
 					ctx.throwNameException("Duplicate element ", null, "endTime");
 				}
-				done[7] = true;
+				seen[7] = true;
 				String date = ctx.parseElementText(null, "endTime");
 				obj.setEndTime((date==null) ? null : Utility.deserializeDateTime(date));
 				continue;
 			}
 			if (ctx.isAt(null, "beginBalSettled")) {
-				if (done[8]) {
+				if (seen[8]) {
 					ctx.throwNameException("Duplicate element ", null, "beginBalSettled");
 				}
-				done[8] = true;
+				seen[8] = true;
 				obj.setBeginBalSettled(ctx.parseElementDouble(null, "beginBalSettled"));
 				continue;
 			}
 			if (ctx.isAt(null, "beginBalRunning")) {
-				if (done[9]) {
+				if (seen[9]) {
 					ctx.throwNameException("Duplicate element ", null, "beginBalRunning");
 				}
-				done[9] = true;
+				seen[9] = true;
 				obj.setBeginBalRunning(ctx.parseElementDouble(null, "beginBalRunning"));
 				continue;
 			}
 			if (ctx.isAt(null, "endBalSettled")) {
-				if (done[10]) {
+				if (seen[10]) {
 					ctx.throwNameException("Duplicate element ", null, "endBalSettled");
 				}
-				done[10] = true;
+				seen[10] = true;
 				obj.setEndBalSettled(ctx.parseElementDouble(null, "endBalSettled"));
 				continue;
 			}
 			if (ctx.isAt(null, "endBalRunning")) {
-				if (done[11]) {
+				if (seen[11]) {
 					ctx.throwNameException("Duplicate element ", null, "endBalRunning");
 				}
-				done[11] = true;
+				seen[11] = true;
 				obj.setEndBalRunning(ctx.parseElementDouble(null, "endBalRunning"));
 				continue;
 			}
@@ -218,16 +218,16 @@ public class XPeriod extends XDataObject implements IUnmarshallable, IMarshallab
 		}
 		// The required checks run after the loop, so the input order of the balances does not
 		// matter.
-		if (!done[8]) {
+		if (!seen[8]) {
 			ctx.throwNameException("Missing required element ", null, "beginBalSettled");
 		}
-		if (!done[9]) {
+		if (!seen[9]) {
 			ctx.throwNameException("Missing required element ", null, "beginBalRunning");
 		}
-		if (!done[10]) {
+		if (!seen[10]) {
 			ctx.throwNameException("Missing required element ", null, "endBalSettled");
 		}
-		if (!done[11]) {
+		if (!seen[11]) {
 			ctx.throwNameException("Missing required element ", null, "endBalRunning");
 		}
 		ctx.popObject();
@@ -289,13 +289,13 @@ public class XPeriod extends XDataObject implements IUnmarshallable, IMarshallab
 	}
 
 	@Override
-	public void marshal(IMarshallingContext arg0) throws JiBXException {
-		arg0.getMarshaller("com.beltelix.xacct.XPeriod").marshal(this, arg0);
+	public void marshal(IMarshallingContext ctx) throws JiBXException {
+		ctx.getMarshaller("com.beltelix.xacct.XPeriod").marshal(this, ctx);
 	}
 	
 	@Override
-	public void unmarshal(IUnmarshallingContext arg0) throws JiBXException {
-		arg0.getUnmarshaller("com.beltelix.xacct.XPeriod").unmarshal(this, arg0);
+	public void unmarshal(IUnmarshallingContext ctx) throws JiBXException {
+		ctx.getUnmarshaller("com.beltelix.xacct.XPeriod").unmarshal(this, ctx);
 	}
 	
 	/**

@@ -36,32 +36,32 @@ public class XPeriodFilter extends XDataFilter implements IUnmarshallable, IMars
 			public static XPeriodFilter JiBX_binding_unmarshal_2_0(XPeriodFilter obj, UnmarshallingContext ctx) throws JiBXException
 			{
 				 		ctx.pushTrackedObject(obj);
-						boolean[] done = new boolean[3];
+						boolean[] seen = new boolean[3];
 						while (true) {
 							// The inherited XDataFilter content is read as one group by its own
 							// test and unmarshal methods, and only once. Its duplicate error
 							// carries no element name.
 							if ((XDataFilter.JiBX_binding_test_1_0(ctx))) {
-								if (done[0]) {
+								if (seen[0]) {
 									ctx.throwNameException("Duplicate element ", null, "(unknown name, position 0 in binding structure)");
 								}
-								done[0] = true;
+								seen[0] = true;
 								XDataFilter.JiBX_binding_unmarshal_1_0(obj, ctx);
 								continue;
 							}
 							if (ctx.isAt(null, "id")) {
-								if (done[1]) {
+								if (seen[1]) {
 									ctx.throwNameException("Duplicate element ", null, "id");
 								}
-								done[1] = true;
+								seen[1] = true;
 								obj.setId(ctx.parseElementText(null, "id"));
 								continue;
 							}
 							if (ctx.isAt(null, "accountId")) {
-								if (done[2]) {
+								if (seen[2]) {
 									ctx.throwNameException("Duplicate element ", null, "accountId");
 								}
-								done[2] = true;
+								seen[2] = true;
 								obj.setAccountId(ctx.parseElementText(null, "accountId"));
 								continue;
 							}
@@ -106,13 +106,13 @@ public class XPeriodFilter extends XDataFilter implements IUnmarshallable, IMars
 					}
 
 				@Override
-				public void marshal(IMarshallingContext arg0) throws JiBXException {
-					arg0.getMarshaller("com.beltelix.xacct.XPeriodFilter").marshal(this, arg0);
+				public void marshal(IMarshallingContext ctx) throws JiBXException {
+					ctx.getMarshaller("com.beltelix.xacct.XPeriodFilter").marshal(this, ctx);
 					}
 				
 				@Override
-				public void unmarshal(IUnmarshallingContext arg0) throws JiBXException {
-					arg0.getUnmarshaller("com.beltelix.xacct.XPeriodFilter").unmarshal(this, arg0);
+				public void unmarshal(IUnmarshallingContext ctx) throws JiBXException {
+					ctx.getUnmarshaller("com.beltelix.xacct.XPeriodFilter").unmarshal(this, ctx);
 					}
 				
 				/**

@@ -79,28 +79,28 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
     String text;
     ctx.pushTrackedObject(obj);
     boolean done = false;
-    boolean[] iter = new boolean[8];
+    boolean[] seen = new boolean[8];
     while (!done) {
       if (ctx.isAt(null, "id")) {
-        if (iter[0]) {
+        if (seen[0]) {
           ctx.throwNameException("Duplicate element ",null,"id");
         }
-        iter[0] = true;
+        seen[0] = true;
         obj.id = ctx.parseElementText(null, "id");
       } else
       if (ctx.isAt(null, "createdAt")) {
-        if (iter[1]) {
+        if (seen[1]) {
           ctx.throwNameException("Duplicate element ",null,"createdAt");
         }
-        iter[1] = true;
+        seen[1] = true;
         text = ctx.parseElementText(null, "createdAt");
         obj.createdAt = text==null?null:Utility.deserializeDateTime(text);
       } else
       if (ctx.isAt(null, "updatedAt")) {
-        if (iter[2]) {
+        if (seen[2]) {
           ctx.throwNameException("Duplicate element ",null,"updatedAt");
         }
-        iter[2] = true;
+        seen[2] = true;
         text = ctx.parseElementText(null, "updatedAt");
         obj.updatedAt = text==null?null:Utility.deserializeDateTime(text);
       } else
@@ -108,10 +108,10 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
           .isPresent(ctx)) {
         // The map element is reported as "meta" in the duplicate message, which is not the name of
         // the field it fills.
-        if (iter[3]) {
+        if (seen[3]) {
           ctx.throwNameException("Duplicate element ",null,"meta");
         }
-        iter[3] = true;
+        seen[3] = true;
         Map meta;
         if (!ctx.getUnmarshaller("java.util.Map0")
                 .isPresent(ctx)) {
@@ -125,31 +125,31 @@ public class XProfile extends XDataObject implements IUnmarshallable, IMarshalla
         obj.properties = meta;
       } else
       if (ctx.isAt(null, "profileId")) {
-        if (iter[4]) {
+        if (seen[4]) {
           ctx.throwNameException("Duplicate element ",null,"profileId");
         }
-        iter[4] = true;
+        seen[4] = true;
         obj.setProfileId(ctx.parseElementText(null, "profileId"));
       } else
       if (ctx.isAt(null, "name")) {
-        if (iter[5]) {
+        if (seen[5]) {
           ctx.throwNameException("Duplicate element ",null,"name");
         }
-        iter[5] = true;
+        seen[5] = true;
         obj.setName(ctx.parseElementText(null, "name"));
       } else
       if (ctx.isAt(null, "description")) {
-        if (iter[6]) {
+        if (seen[6]) {
           ctx.throwNameException("Duplicate element ",null,"description");
         }
-        iter[6] = true;
+        seen[6] = true;
         obj.setDescription(ctx.parseElementText(null, "description"));
       } else
       if (ctx.isAt(null, "parentId")) {
-        if (iter[7]) {
+        if (seen[7]) {
           ctx.throwNameException("Duplicate element ",null,"parentId");
         }
-        iter[7] = true;
+        seen[7] = true;
         obj.setParentId(ctx.parseElementText(null, "parentId"));
       } else {
         // The first unrecognised element ends the loop and is left unread for the caller.

@@ -64,42 +64,42 @@ public class XProfileFilter extends XDataFilter implements IUnmarshallable,
 
 		ctx.pushTrackedObject(obj);
 		boolean done = false;
-		boolean[] iter = new boolean[5];
+		boolean[] seen = new boolean[5];
 		while (!done) {
 			// This test has to run before the name checks. Otherwise an element belonging to the
 			// base group could be taken as one of this class's fields.
 			if (XDataFilter.JiBX_binding_test_1_0(ctx)) {
-				if (iter[0]) {
+				if (seen[0]) {
 					ctx.throwNameException("Duplicate element ", null,
 							"(unknown name, position 0 in binding structure)");
 				}
-				iter[0] = true;
+				seen[0] = true;
 				XDataFilter.JiBX_binding_unmarshal_1_0(obj, ctx);
 			} else if (ctx.isAt(null, "name")) {
-				if (iter[1]) {
+				if (seen[1]) {
 					ctx.throwNameException("Duplicate element ", null, "name");
 				}
-				iter[1] = true;
+				seen[1] = true;
 				obj.setName(ctx.parseElementText(null, "name"));
 			} else if (ctx.isAt(null, "id")) {
-				if (iter[2]) {
+				if (seen[2]) {
 					ctx.throwNameException("Duplicate element ", null, "id");
 				}
-				iter[2] = true;
+				seen[2] = true;
 				obj.setId(ctx.parseElementText(null, "id"));
 			} else if (ctx.isAt(null, "accountType")) {
-				if (iter[3]) {
+				if (seen[3]) {
 					ctx.throwNameException("Duplicate element ", null,
 							"accountType");
 				}
-				iter[3] = true;
+				seen[3] = true;
 				obj.setAccountType(ctx.parseElementText(null, "accountType"));
 			} else if (ctx.isAt(null, "parentId")) {
-				if (iter[4]) {
+				if (seen[4]) {
 					ctx.throwNameException("Duplicate element ", null,
 							"parentId");
 				}
-				iter[4] = true;
+				seen[4] = true;
 				obj.setParentId(ctx.parseElementText(null, "parentId"));
 			} else {
 				// The first unrecognised element ends the loop and is left unread for the caller.

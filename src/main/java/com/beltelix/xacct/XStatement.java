@@ -172,28 +172,28 @@ public class XStatement extends XDataObject implements IUnmarshallable,
     String text;
     ctx.pushTrackedObject(obj);
     boolean done = false;
-    boolean[] iter = new boolean[11];
+    boolean[] seen = new boolean[11];
     while (!done) {
       if (ctx.isAt(null, "id")) {
-        if (iter[0]) {
+        if (seen[0]) {
           ctx.throwNameException("Duplicate element ",null,"id");
         }
-        iter[0] = true;
+        seen[0] = true;
         obj.id = ctx.parseElementText(null, "id");
       } else
       if (ctx.isAt(null, "createdAt")) {
-        if (iter[1]) {
+        if (seen[1]) {
           ctx.throwNameException("Duplicate element ",null,"createdAt");
         }
-        iter[1] = true;
+        seen[1] = true;
         text = ctx.parseElementText(null, "createdAt");
         obj.createdAt = text==null?null:Utility.deserializeDateTime(text);
       } else
       if (ctx.isAt(null, "updatedAt")) {
-        if (iter[2]) {
+        if (seen[2]) {
           ctx.throwNameException("Duplicate element ",null,"updatedAt");
         }
-        iter[2] = true;
+        seen[2] = true;
         text = ctx.parseElementText(null, "updatedAt");
         obj.updatedAt = text==null?null:Utility.deserializeDateTime(text);
       } else
@@ -201,10 +201,10 @@ public class XStatement extends XDataObject implements IUnmarshallable,
           .isPresent(ctx)) {
         // The map element is reported as "meta" in the duplicate message, which is not the name of
         // the field it fills.
-        if (iter[3]) {
+        if (seen[3]) {
           ctx.throwNameException("Duplicate element ",null,"meta");
         }
-        iter[3] = true;
+        seen[3] = true;
         Map meta;
         if (!ctx.getUnmarshaller("java.util.Map4")
                 .isPresent(ctx)) {
@@ -218,52 +218,52 @@ public class XStatement extends XDataObject implements IUnmarshallable,
         obj.properties = meta;
       } else
       if (ctx.isAt(null, "stmtId")) {
-        if (iter[4]) {
+        if (seen[4]) {
           ctx.throwNameException("Duplicate element ",null,"stmtId");
         }
-        iter[4] = true;
+        seen[4] = true;
         obj.setStmtId(ctx.parseElementText(null, "stmtId"));
       } else
       if (ctx.isAt(null, "accountId")) {
-        if (iter[5]) {
+        if (seen[5]) {
           ctx.throwNameException("Duplicate element ",null,"accountId");
         }
-        iter[5] = true;
+        seen[5] = true;
         obj.setAccountId(ctx.parseElementText(null, "accountId"));
       } else
       if (ctx.isAt(null, "periodId")) {
-        if (iter[6]) {
+        if (seen[6]) {
           ctx.throwNameException("Duplicate element ",null,"periodId");
         }
-        iter[6] = true;
+        seen[6] = true;
         obj.setPeriodId(ctx.parseElementText(null, "periodId"));
       } else
       if (ctx.isAt(null, "transactionId")) {
-        if (iter[7]) {
+        if (seen[7]) {
           ctx.throwNameException("Duplicate element ",null,"transactionId");
         }
-        iter[7] = true;
+        seen[7] = true;
         obj.setTransactionId(ctx.parseElementText(null, "transactionId"));
       } else
       if (ctx.isAt(null, "balRunning")) {
-        if (iter[8]) {
+        if (seen[8]) {
           ctx.throwNameException("Duplicate element ",null,"balRunning");
         }
-        iter[8] = true;
+        seen[8] = true;
         obj.setBalRunning(ctx.parseElementDouble(null, "balRunning"));
       } else
       if (ctx.isAt(null, "balSettled")) {
-        if (iter[9]) {
+        if (seen[9]) {
           ctx.throwNameException("Duplicate element ",null,"balSettled");
         }
-        iter[9] = true;
+        seen[9] = true;
         obj.setBalSettled(ctx.parseElementDouble(null, "balSettled"));
       } else
       if (ctx.isAt(null, "finalized")) {
-        if (iter[10]) {
+        if (seen[10]) {
           ctx.throwNameException("Duplicate element ",null,"finalized");
         }
-        iter[10] = true;
+        seen[10] = true;
         obj.setFinalized(ctx.parseElementBoolean(null, "finalized"));
       } else {
         // The first unrecognised element ends the loop and is left unread for the caller.
@@ -271,13 +271,13 @@ public class XStatement extends XDataObject implements IUnmarshallable,
       }
     }
     // Runs only after the loop, because the required elements may arrive in any position.
-    if (!iter[8]) {
+    if (!seen[8]) {
       ctx.throwNameException("Missing required element ",null,"balRunning");
     }
-    if (!iter[9]) {
+    if (!seen[9]) {
       ctx.throwNameException("Missing required element ",null,"balSettled");
     }
-    if (!iter[10]) {
+    if (!seen[10]) {
       ctx.throwNameException("Missing required element ",null,"finalized");
     }
     ctx.popObject();

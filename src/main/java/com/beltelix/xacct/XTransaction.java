@@ -197,8 +197,8 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
         ctx.pushTrackedObject(instance);
         // one flag per element, set once the element has been read
         boolean[] seen = new boolean[14];
-        boolean done0 = false;
-        while (!done0) {
+        boolean done = false;
+        while (!done) {
             if (ctx.isAt(null, "id")) {
                 if (seen[0]) {
                     ctx.throwNameException("Duplicate element ", null, "id");
@@ -212,9 +212,9 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
                     ctx.throwNameException("Duplicate element ", null, "createdAt");
                 }
                 seen[1] = true;
-                String text0 = ctx.parseElementText(null, "createdAt");
+                String createdAtText = ctx.parseElementText(null, "createdAt");
                 // Absent text becomes a null date and is not passed to deserializeDateTime.
-                instance.createdAt = (text0 == null ? null : org.jibx.runtime.Utility.deserializeDateTime(text0));
+                instance.createdAt = (createdAtText == null ? null : org.jibx.runtime.Utility.deserializeDateTime(createdAtText));
                 continue;
             }
             if (ctx.isAt(null, "updatedAt")) {
@@ -222,8 +222,8 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
                     ctx.throwNameException("Duplicate element ", null, "updatedAt");
                 }
                 seen[2] = true;
-                String text1 = ctx.parseElementText(null, "updatedAt");
-                instance.updatedAt = (text1 == null ? null : org.jibx.runtime.Utility.deserializeDateTime(text1));
+                String updatedAtText = ctx.parseElementText(null, "updatedAt");
+                instance.updatedAt = (updatedAtText == null ? null : org.jibx.runtime.Utility.deserializeDateTime(updatedAtText));
                 continue;
             }
             // The properties map is recognised by its own unmarshaller, not by an element name.
@@ -323,7 +323,7 @@ public class XTransaction extends XDataObject implements IUnmarshallable, IMarsh
                 continue;
             }
             // no match for this event - done unmarshalling
-            done0 = true;
+            done = true;
         }
         ctx.popObject();
         return instance;

@@ -120,8 +120,8 @@ public class XTransactionFilter extends XDataFilter implements IUnmarshallable, 
         ctx.pushTrackedObject(instance);
         // one flag per binding component, set once the component has been read
         boolean[] seen = new boolean[6];
-        boolean done0 = false;
-        while (!done0) {
+        boolean done = false;
+        while (!done) {
             // The whole XDataFilter part counts as a single component, so a second occurrence is
             // reported without an element name. It is tested first, so an element its test accepts
             // never reaches the branches below.
@@ -170,14 +170,14 @@ public class XTransactionFilter extends XDataFilter implements IUnmarshallable, 
                     ctx.throwNameException("Duplicate element ", null, "status");
                 }
                 seen[5] = true;
-                String text0 = ctx.parseElementText(null, "status");
+                String statusText = ctx.parseElementText(null, "status");
                 // Missing text gives a null status. Text that is not an exact constant name, such
                 // as "Pending", throws IllegalArgumentException.
-                instance.setStatus(text0 == null ? null : XTransaction.Status.valueOf(text0));
+                instance.setStatus(statusText == null ? null : XTransaction.Status.valueOf(statusText));
                 continue;
             }
             // no match for this event - done unmarshalling
-            done0 = true;
+            done = true;
         }
         ctx.popObject();
         return instance;

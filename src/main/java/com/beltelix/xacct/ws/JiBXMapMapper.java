@@ -58,7 +58,7 @@ public class JiBXMapMapper
         return ctx.isAt(m_uri, m_name) && ctx.isStart();
     }
 
-    public boolean isExtension(String mapped)
+    public boolean isExtension(String mapname)
     {
         // No other mapping extends this one.
         return false;

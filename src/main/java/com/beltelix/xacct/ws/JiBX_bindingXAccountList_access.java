@@ -37,27 +37,27 @@ public class JiBX_bindingXAccountList_access
             throw new JiBXException("Abstract mapping requires instance to be supplied for class com.beltelix.xacct.ws.XAccountList");
         } else
         {
-            XAccountList s_obj = (XAccountList)obj;
+            XAccountList inst = (XAccountList)obj;
             UnmarshallingContext ctx = (UnmarshallingContext)ictx;
             // Moves one parse event forward before the content is read.
             ctx.next();
-            return XAccountList.JiBX_binding_unmarshal_1_0(s_obj, ctx);
+            return XAccountList.JiBX_binding_unmarshal_1_0(inst, ctx);
         }
     }
 
     public final void marshal(Object obj, IMarshallingContext ictx)
         throws JiBXException
     {
-        XAccountList s_obj = (XAccountList)obj;
+        XAccountList inst = (XAccountList)obj;
         MarshallingContext ctx = (MarshallingContext)ictx;
         // Ends the caller's open start tag before the content is written.
         ctx.closeStartContent();
-        XAccountList.JiBX_binding_marshal_1_0(s_obj, ctx);
+        XAccountList.JiBX_binding_marshal_1_0(inst, ctx);
     }
 
-    public final boolean isExtension(String mapping)
+    public final boolean isExtension(String mapname)
     {
-        if(mapping.equals("{https://www.mobivi.vn/xacct/}:XAccountList"))
+        if(mapname.equals("{https://www.mobivi.vn/xacct/}:XAccountList"))
             return true;
         else
             return false;

@@ -33,31 +33,31 @@ public class JiBX_bindingXAccountList_access1
         // A supplied instance is filled in place; only null gets a new one.
         if(obj == null)
             obj = XAccountList.JiBX_binding_newinstance_1_0((XAccountList)obj, (UnmarshallingContext)ictx);
-        XAccountList s_obj = (XAccountList)obj;
+        XAccountList inst = (XAccountList)obj;
         UnmarshallingContext ctx = (UnmarshallingContext)ictx;
         // The parser must be at an accountList start tag with no namespace, or reading fails.
         ctx.parsePastStartTag(null, "accountList");
-        s_obj = XAccountList.JiBX_binding_unmarshal_1_0(s_obj, ctx);
+        inst = XAccountList.JiBX_binding_unmarshal_1_0(inst, ctx);
         ctx.parsePastCurrentEndTag(null, "accountList");
-        return s_obj;
+        return inst;
     }
 
     public final void marshal(Object obj, IMarshallingContext ictx)
         throws JiBXException
     {
-        XAccountList s_obj = (XAccountList)obj;
+        XAccountList inst = (XAccountList)obj;
         MarshallingContext ctx = (MarshallingContext)ictx;
         // Writes the start tag and declares each namespace index in s_namespaces with the prefix
         // at the same position in s_prefixes.
         ctx.startTagNamespaces(0, "accountList", s_namespaces, s_prefixes);
         ctx.closeStartContent();
-        XAccountList.JiBX_binding_marshal_1_0(s_obj, ctx);
+        XAccountList.JiBX_binding_marshal_1_0(inst, ctx);
         ctx.endTag(0, "accountList");
     }
 
-    public final boolean isExtension(String mapping)
+    public final boolean isExtension(String mapname)
     {
-        if(mapping.equals("com.beltelix.xacct.ws.XAccountList"))
+        if(mapname.equals("com.beltelix.xacct.ws.XAccountList"))
             return true;
         else
             return false;

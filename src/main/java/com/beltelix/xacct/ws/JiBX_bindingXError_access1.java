@@ -32,31 +32,31 @@ public class JiBX_bindingXError_access1
         // A supplied instance is filled in place; only null gets a new one.
         if(obj == null)
             obj = XError.JiBX_binding_newinstance_1_0((XError)obj, (UnmarshallingContext)ictx);
-        XError s_obj = (XError)obj;
+        XError inst = (XError)obj;
         UnmarshallingContext ctx = (UnmarshallingContext)ictx;
         // The parser must be at this exact qualified start tag, or reading fails.
         ctx.parsePastStartTag("https://www.mobivi.vn/xacct/", "XError");
-        s_obj = XError.JiBX_binding_unmarshal_1_0(s_obj, ctx);
+        inst = XError.JiBX_binding_unmarshal_1_0(inst, ctx);
         ctx.parsePastCurrentEndTag("https://www.mobivi.vn/xacct/", "XError");
-        return s_obj;
+        return inst;
     }
 
     public final void marshal(Object obj, IMarshallingContext ictx)
         throws JiBXException
     {
-        XError s_obj = (XError)obj;
+        XError inst = (XError)obj;
         MarshallingContext ctx = (MarshallingContext)ictx;
         // Writing uses namespace index 3 and declares it through s_namespaces, while reading
         // matches the URI literally.
         ctx.startTagNamespaces(3, "XError", s_namespaces, s_prefixes);
         ctx.closeStartContent();
-        XError.JiBX_binding_marshal_1_0(s_obj, ctx);
+        XError.JiBX_binding_marshal_1_0(inst, ctx);
         ctx.endTag(3, "XError");
     }
 
-    public final boolean isExtension(String mapping)
+    public final boolean isExtension(String mapname)
     {
-        if(mapping.equals("com.beltelix.xacct.ws.XError"))
+        if(mapname.equals("com.beltelix.xacct.ws.XError"))
             return true;
         else
             return false;

@@ -37,27 +37,27 @@ public class JiBX_bindingXPeriodList_access
             throw new JiBXException("Abstract mapping requires instance to be supplied for class com.beltelix.xacct.ws.XPeriodList");
         } else
         {
-            XPeriodList s_obj = (XPeriodList)obj;
+            XPeriodList inst = (XPeriodList)obj;
             UnmarshallingContext ctx = (UnmarshallingContext)ictx;
             // Moves one parse event forward before the content is read.
             ctx.next();
-            return XPeriodList.JiBX_binding_unmarshal_1_0(s_obj, ctx);
+            return XPeriodList.JiBX_binding_unmarshal_1_0(inst, ctx);
         }
     }
 
     public final void marshal(Object obj, IMarshallingContext ictx)
         throws JiBXException
     {
-        XPeriodList s_obj = (XPeriodList)obj;
+        XPeriodList inst = (XPeriodList)obj;
         MarshallingContext ctx = (MarshallingContext)ictx;
         // Ends the caller's open start tag before the content is written.
         ctx.closeStartContent();
-        XPeriodList.JiBX_binding_marshal_1_0(s_obj, ctx);
+        XPeriodList.JiBX_binding_marshal_1_0(inst, ctx);
     }
 
-    public final boolean isExtension(String mapping)
+    public final boolean isExtension(String mapname)
     {
-        if(mapping.equals("{https://www.mobivi.vn/xacct/}:XPeriodList"))
+        if(mapname.equals("{https://www.mobivi.vn/xacct/}:XPeriodList"))
             return true;
         else
             return false;

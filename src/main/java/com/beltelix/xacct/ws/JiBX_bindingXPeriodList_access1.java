@@ -33,31 +33,31 @@ public class JiBX_bindingXPeriodList_access1
         // A supplied instance is filled in place; only null gets a new one.
         if(obj == null)
             obj = XPeriodList.JiBX_binding_newinstance_1_0((XPeriodList)obj, (UnmarshallingContext)ictx);
-        XPeriodList s_obj = (XPeriodList)obj;
+        XPeriodList inst = (XPeriodList)obj;
         UnmarshallingContext ctx = (UnmarshallingContext)ictx;
         // The parser must be at a periodList start tag with no namespace, or reading fails.
         ctx.parsePastStartTag(null, "periodList");
-        s_obj = XPeriodList.JiBX_binding_unmarshal_1_0(s_obj, ctx);
+        inst = XPeriodList.JiBX_binding_unmarshal_1_0(inst, ctx);
         ctx.parsePastCurrentEndTag(null, "periodList");
-        return s_obj;
+        return inst;
     }
 
     public final void marshal(Object obj, IMarshallingContext ictx)
         throws JiBXException
     {
-        XPeriodList s_obj = (XPeriodList)obj;
+        XPeriodList inst = (XPeriodList)obj;
         MarshallingContext ctx = (MarshallingContext)ictx;
         // Writes the start tag and declares each namespace index in s_namespaces with the prefix
         // at the same position in s_prefixes.
         ctx.startTagNamespaces(0, "periodList", s_namespaces, s_prefixes);
         ctx.closeStartContent();
-        XPeriodList.JiBX_binding_marshal_1_0(s_obj, ctx);
+        XPeriodList.JiBX_binding_marshal_1_0(inst, ctx);
         ctx.endTag(0, "periodList");
     }
 
-    public final boolean isExtension(String mapping)
+    public final boolean isExtension(String mapname)
     {
-        if(mapping.equals("com.beltelix.xacct.ws.XPeriodList"))
+        if(mapname.equals("com.beltelix.xacct.ws.XPeriodList"))
             return true;
         else
             return false;

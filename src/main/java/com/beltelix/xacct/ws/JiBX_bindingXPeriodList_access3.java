@@ -47,9 +47,9 @@ public class JiBX_bindingXPeriodList_access3 implements IUnmarshaller, IMarshall
    /**
     * True only for the exact class name.
     */
-   public final boolean isExtension(String mapperName) {
+   public final boolean isExtension(String mapname) {
       byte result;
-      if(!mapperName.equals("com.beltelix.xacct.ws.XPeriodList")) {
+      if(!mapname.equals("com.beltelix.xacct.ws.XPeriodList")) {
          result = 0;
       } else {
          result = 1;

@@ -48,9 +48,9 @@ public class JiBX_bindingXProfileList_access2 implements IUnmarshaller, IMarshal
    /**
     * Matches only the namespace-qualified type name.
     */
-   public final boolean isExtension(String mapperName) {
+   public final boolean isExtension(String mapname) {
       byte result;
-      if(!mapperName.equals("{https://www.mobivi.vn/xacct/}:XProfileList")) {
+      if(!mapname.equals("{https://www.mobivi.vn/xacct/}:XProfileList")) {
          result = 0;
       } else {
          result = 1;

@@ -47,9 +47,9 @@ public class JiBX_bindingXTransactionList_access implements IUnmarshaller, IMars
    /**
     * Matches only the namespace-qualified type name, not the class name.
     */
-   public final boolean isExtension(String mapperName) {
+   public final boolean isExtension(String mapname) {
       byte result;
-      if(!mapperName.equals("{https://www.mobivi.vn/xacct/}:XTransactionList")) {
+      if(!mapname.equals("{https://www.mobivi.vn/xacct/}:XTransactionList")) {
          result = 0;
       } else {
          result = 1;

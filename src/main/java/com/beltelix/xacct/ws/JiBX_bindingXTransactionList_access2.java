@@ -48,9 +48,9 @@ public class JiBX_bindingXTransactionList_access2 implements IUnmarshaller, IMar
    /**
     * Matches only the namespace-qualified type name.
     */
-   public final boolean isExtension(String mapperName) {
+   public final boolean isExtension(String mapname) {
       byte result;
-      if(!mapperName.equals("{https://www.mobivi.vn/xacct/}:XTransactionList")) {
+      if(!mapname.equals("{https://www.mobivi.vn/xacct/}:XTransactionList")) {
          result = 0;
       } else {
          result = 1;

@@ -46,9 +46,9 @@ public class JiBX_bindingXTransactionList_access3 implements IUnmarshaller, IMar
    /**
     * True only for the exact class name, not the qualified type name.
     */
-   public final boolean isExtension(String mapperName) {
+   public final boolean isExtension(String mapname) {
       byte result;
-      if(!mapperName.equals("com.beltelix.xacct.ws.XTransactionList")) {
+      if(!mapname.equals("com.beltelix.xacct.ws.XTransactionList")) {
          result = 0;
       } else {
          result = 1;

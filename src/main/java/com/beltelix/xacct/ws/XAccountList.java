@@ -79,16 +79,16 @@ public class XAccountList implements Serializable, IUnmarshallable, IMarshallabl
 
    public static void JiBX_binding_marshal_1_0(XAccountList obj, MarshallingContext ctx) throws JiBXException {
       ctx.pushObject(obj);
-      List dat = obj.getItems();
+      List<XAccount> items = obj.getItems();
       // Null items write nothing, so they read back as null.
-      if(dat != null) {
-         JiBX_MungeAdapter.JiBX_binding_marshal_1_1(dat, ctx);
+      if(items != null) {
+         JiBX_MungeAdapter.JiBX_binding_marshal_1_1(items, ctx);
       }
 
-      int dat1 = obj.getTotalCount();
+      int totalCount = obj.getTotalCount();
       // A zero count is not written, so it reads back as 0 only on a fresh instance.
-      if(dat1 != 0) {
-         ctx.element(0, "totalCount", Utility.serializeInt(dat1));
+      if(totalCount != 0) {
+         ctx.element(0, "totalCount", Utility.serializeInt(totalCount));
       }
 
       ctx.popObject();
