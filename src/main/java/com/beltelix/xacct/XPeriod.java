@@ -26,7 +26,7 @@ public class XPeriod extends XDataObject implements IUnmarshallable, IMarshallab
 	Date beginTime, endTime;
 	double beginBalSettled, beginBalRunning;
 	// end balances start out at a marker value meaning "not set"
-	double endBalSettled = -9.223372036854776E18, endBalRunning = -9.223372036854776E18;
+	double endBalSettled = Long.MIN_VALUE, endBalRunning = Long.MIN_VALUE;
 	
 	XAccount account;
 	List<XStatement> statements;
