@@ -30,7 +30,7 @@ import org.jibx.runtime.JiBXException;
 import org.junit.Test;
 
 /**
- * Job J9: every bound type, with its meta map, marshals and reads back through the binding.
+ * Every bound type, with its meta map, marshals and reads back through the binding.
  */
 public class BindingTest {
 

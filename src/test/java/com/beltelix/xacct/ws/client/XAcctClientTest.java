@@ -42,7 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs J1 to J8 through XAcctClient against the stand-in service: the blocking calls, the
+ * XAcctClient against the stand-in service: the blocking calls, the
  * non-blocking calls, service faults and the client's settings.
  */
 public class XAcctClientTest {
